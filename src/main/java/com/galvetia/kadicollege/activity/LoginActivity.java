@@ -1,0 +1,113 @@
+package com.galvetia.kadicollege.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.galvetia.kadicollege.R;
+import com.galvetia.kadicollege.custem.CustomLoadingDialog;
+import com.galvetia.kadicollege.custem.GeneralCode;
+import com.galvetia.kadicollege.helper.SQLiteHandler;
+import com.galvetia.kadicollege.helper.SessionManager;
+import com.galvetia.kadicollege.model.ModelLogin;
+import com.galvetia.kadicollege.model.ModelResponseLogin;
+import com.galvetia.kadicollege.retrofit.NetworkClient;
+import com.galvetia.kadicollege.retrofit.NetworkService;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Signs a student or a staff member in and keeps who it is for every other screen: "cabme"
+ * "userid", the session flag and the user row.
+ */
+public class LoginActivity extends AppCompatActivity {
+
+    EditText et_login_username, et_login_password;
+    Button btn_login;
+    SharedPreferences prefManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
+        init();
+    }
+
+    private void init() {
+        et_login_username = (EditText) findViewById(R.id.et_login_username);
+        et_login_password = (EditText) findViewById(R.id.et_login_password);
+        btn_login = (Button) findViewById(R.id.btn_login);
+
+        btn_login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (GeneralCode.isConnectingToInternet(LoginActivity.this)) {
+                    if (GeneralCode.isEmptyString(et_login_username.getText().toString())) {
+                        showSnackbar(et_login_username, "Please Enter User Name");
+                    } else if (GeneralCode.isEmptyString(et_login_password.getText().toString())) {
+                        showSnackbar(et_login_password, "Please Enter Password");
+                    } else {
+                        getLogin();
+                    }
+                } else {
+                    GeneralCode.showDialog(LoginActivity.this);
+                }
+            }
+        });
+    }
+
+    private void getLogin() {
+        final CustomLoadingDialog loadingDialog = new CustomLoadingDialog(LoginActivity.this);
+        loadingDialog.show();
+        NetworkService service = NetworkClient.getClient().create(NetworkService.class);
+        Call<ModelResponseLogin> call = service.getLogin(et_login_username.getText().toString().trim(),
+                et_login_password.getText().toString());
+        call.enqueue(new Callback<ModelResponseLogin>() {
+            @Override
+            public void onResponse(Call<ModelResponseLogin> call, Response<ModelResponseLogin> response) {
+                loadingDialog.dismiss();
+                if (response.body() == null) {
+                    showSnackbar(et_login_username, "Something went wrong...!!");
+                } else if (response.body().getStatusCode().equals(200) && response.body().getData() != null) {
+                    ModelLogin user = response.body().getData();
+                    prefManager.edit().putString("userid", user.getUserid()).apply();
+                    new SessionManager(LoginActivity.this).setLogin(true);
+                    SQLiteHandler db = new SQLiteHandler(LoginActivity.this);
+                    db.deleteUsers();
+                    db.addUser(user.getName(), user.getEmail(), user.getUserid());
+                    startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+                    finish();
+                } else {
+                    showSnackbar(et_login_username, response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelResponseLogin> call, Throwable t) {
+                loadingDialog.dismiss();
+                showSnackbar(et_login_username, "Something went wrong...!!");
+            }
+        });
+    }
+
+    private void showSnackbar(View view, String text) {
+        Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(ContextCompat.getColor(LoginActivity.this, R.color.md_white_1000));
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(ContextCompat.getColor(LoginActivity.this, R.color.md_black_1000));
+        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.md_white_1000));
+        snackbar.show();
+    }
+}

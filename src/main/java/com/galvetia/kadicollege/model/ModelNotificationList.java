@@ -1,0 +1,31 @@
+package com.galvetia.kadicollege.model;
+
+/** One notification in the staff notification list. */
+public class ModelNotificationList {
+
+    private String createdBy;
+    private String timestamp;
+    private String title;
+    private String content;
+    private String thumbnail;
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+}

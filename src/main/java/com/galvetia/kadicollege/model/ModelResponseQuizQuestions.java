@@ -1,0 +1,71 @@
+package com.galvetia.kadicollege.model;
+
+/** Reply to the quiz and exam start, question and next calls. */
+public class ModelResponseQuizQuestions {
+
+    private Integer statusCode;
+    private String message;
+    private Data data;
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    /** Gate result (status, id) or the current question; status 1 = go on, 0 = finished. */
+    public static class Data {
+
+        private int status;
+        private String id;
+        private String question;
+        private String answerA;
+        private String answerB;
+        private String answerC;
+        private String answerD;
+        private String qN;
+        private String quesId;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getAnswerA() {
+            return answerA;
+        }
+
+        public String getAnswerB() {
+            return answerB;
+        }
+
+        public String getAnswerC() {
+            return answerC;
+        }
+
+        public String getAnswerD() {
+            return answerD;
+        }
+
+        public String getqN() {
+            return qN;
+        }
+
+        public String getQuesId() {
+            return quesId;
+        }
+    }
+}
