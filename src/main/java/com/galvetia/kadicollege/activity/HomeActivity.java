@@ -15,10 +15,30 @@ import com.galvetia.kadicollege.R;
  * The student home: one button for each student screen.
  */
 public class HomeActivity extends AppCompatActivity {
+    // Student screens
+
+    // Certificates
+
+    // Feedback
+
+    // Quiz and test
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+
+        init();
+    }
+
+    private void init() {
+        // Student screens
+
+        // Certificates
+
+        // Feedback
+
+        // Quiz and test
+
     }
 
     @Override
