@@ -172,7 +172,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
             this.finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(this, ProfileActivity.class);
+            Intent intent = new Intent(this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }else if (item.getItemId() == R.id.action_message) {
@@ -281,8 +281,8 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
             }
 
             public void setOptions(ModelCollegeFeedback model, final int position) {
-                // The position is stored on the group as a tag, but the save request below never
-                // reads it.
+                // The position is stored on the group as a tag; the save request below reads it to
+                // find the row's question id.
                 collgfeedradio.setTag(position);
 
                 RadiobuttonA.setText(model.getAnsA());
@@ -298,15 +298,15 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         // Fires on every checked change, so changing the choice sends another save
                         // request each time.
-                        getSaveCollegeFeedback();
+                        getSaveCollegeFeedback(group, checkedId);
 
                     }
-                    private void getSaveCollegeFeedback() {
+                    private void getSaveCollegeFeedback(RadioGroup group, int checkedId) {
                         final CustomLoadingDialog dialog = new CustomLoadingDialog(CollegeFeedbackActivity.this);
                         dialog.show();
-                        // The question and answer arguments are always "1", "1" whatever option is
-                        // checked; only the user id varies.
-                        final Call<ModelResponceSaveCollegeFeedback> call_saveCollegeFeedback = NetworkClient.getClient().create(NetworkService.class).getSaveCollegeFeedback(prefManager.getString("userid", ""),"1","1");
+                        // Sends the question id of the row whose position is the group's tag, and the
+                        // checked option's letter (A to E, the RadioButton's tag).
+                        final Call<ModelResponceSaveCollegeFeedback> call_saveCollegeFeedback = NetworkClient.getClient().create(NetworkService.class).getSaveCollegeFeedback(prefManager.getString("userid", ""),data.get((Integer) group.getTag()).getFeedbackQuesId(),(String) group.findViewById(checkedId).getTag());
                         call_saveCollegeFeedback.enqueue(new Callback<ModelResponceSaveCollegeFeedback>() {
                             @Override
                             public void onResponse(Call<ModelResponceSaveCollegeFeedback> call, Response<ModelResponceSaveCollegeFeedback> response) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +21,7 @@ public class HomeActivity extends AppCompatActivity {
     // Certificates
 
     // Feedback
+    Button btn_college_feedback, btn_professor_feedback, btn_syllabus_feedback;
 
     // Quiz and test
 
@@ -36,6 +38,27 @@ public class HomeActivity extends AppCompatActivity {
         // Certificates
 
         // Feedback
+        btn_college_feedback = (Button) findViewById(R.id.btn_college_feedback);
+        btn_college_feedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), CollegeFeedbackActivity.class));
+            }
+        });
+        btn_professor_feedback = (Button) findViewById(R.id.btn_professor_feedback);
+        btn_professor_feedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), ProfessorFeedbackActivity.class));
+            }
+        });
+        btn_syllabus_feedback = (Button) findViewById(R.id.btn_syllabus_feedback);
+        btn_syllabus_feedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), SyllabusFeedbackActivity.class));
+            }
+        });
 
         // Quiz and test
 
