@@ -172,7 +172,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
             this.finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(this, ProfileActivity.class);
+            Intent intent = new Intent(this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }else if (item.getItemId() == R.id.action_message) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import com.galvetia.kadicollege.R;
  */
 public class HomeActivity extends AppCompatActivity {
     // Student screens
+    Button btn_notification, btn_message, btn_post, btn_profile;
 
     // Certificates
 
@@ -32,6 +34,38 @@ public class HomeActivity extends AppCompatActivity {
 
     private void init() {
         // Student screens
+        btn_notification = (Button) findViewById(R.id.btn_notification);
+        btn_message = (Button) findViewById(R.id.btn_message);
+        btn_post = (Button) findViewById(R.id.btn_post);
+        btn_profile = (Button) findViewById(R.id.btn_profile);
+        btn_notification.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
+                startActivity(intent);
+            }
+        });
+        btn_message.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), MessageActivity.class);
+                startActivity(intent);
+            }
+        });
+        btn_post.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), PostActivity.class);
+                startActivity(intent);
+            }
+        });
+        btn_profile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), MyProfileActivity.class);
+                startActivity(intent);
+            }
+        });
 
         // Certificates
 
@@ -49,6 +83,34 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_profile) {
+            startActivity(new Intent(HomeActivity.this, MyProfileActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_message) {
+            startActivity(new Intent(HomeActivity.this, MessageActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_event) {
+            startActivity(new Intent(HomeActivity.this, EventActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_settings) {
+            startActivity(new Intent(HomeActivity.this, SettingsActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_posts) {
+            startActivity(new Intent(HomeActivity.this, PostActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_assignment) {
+            startActivity(new Intent(HomeActivity.this, AssignmentActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_material) {
+            startActivity(new Intent(HomeActivity.this, MaterialActivity.class));
+            return true;
+        }
         if (item.getItemId() == R.id.action_logout) {
             createAndShowDialog();
             return true;

@@ -340,7 +340,7 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

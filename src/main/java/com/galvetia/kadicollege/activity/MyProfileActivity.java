@@ -259,7 +259,7 @@ public class MyProfileActivity extends AppCompatActivity
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(MyProfileActivity.this, ProfileActivity.class);
+            Intent intent = new Intent(MyProfileActivity.this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }

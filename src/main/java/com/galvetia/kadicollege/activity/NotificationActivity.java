@@ -312,7 +312,7 @@ public class NotificationActivity extends AppCompatActivity
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(NotificationActivity.this, ProfileActivity.class);
+            Intent intent = new Intent(NotificationActivity.this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }

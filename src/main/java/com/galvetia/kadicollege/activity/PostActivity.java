@@ -515,7 +515,7 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(PostActivity.this, ProfileActivity.class));
+            startActivity(new Intent(PostActivity.this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

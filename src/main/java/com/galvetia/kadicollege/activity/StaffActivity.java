@@ -116,7 +116,7 @@ public class StaffActivity extends Activity{
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            Intent i = new Intent(this,ProfileActivity.class);
+            Intent i = new Intent(this,MyProfileActivity.class);
             startActivity(i);
             return true;
         }

@@ -259,7 +259,7 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(StaffViewAttendanceActivity.this, ProfileActivity.class));
+            startActivity(new Intent(StaffViewAttendanceActivity.this, MyProfileActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_message) {
             // The message item opens another instance of this same screen on top of the current

@@ -1231,7 +1231,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
 
         if (item.getItemId() == R.id.action_profile) {
 
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

@@ -11,14 +11,17 @@ import com.galvetia.kadicollege.model.ModelResponceStaffCreatePost;
 import com.galvetia.kadicollege.model.ModelResponceUpdateProfile;
 import com.galvetia.kadicollege.model.ModelResponcebonafidecerty;
 import com.galvetia.kadicollege.model.ModelResponcegetProfile;
+import com.galvetia.kadicollege.model.ModelResponseAssignmentList;
 import com.galvetia.kadicollege.model.ModelResponseAttendanceView;
 import com.galvetia.kadicollege.model.ModelResponseAvailableLeaveBalance;
 import com.galvetia.kadicollege.model.ModelResponseCheckLogin;
 import com.galvetia.kadicollege.model.ModelResponseDuringLeaveList;
+import com.galvetia.kadicollege.model.ModelResponseEventList;
 import com.galvetia.kadicollege.model.ModelResponseLeaveDays;
 import com.galvetia.kadicollege.model.ModelResponseLeaveRequestTo;
 import com.galvetia.kadicollege.model.ModelResponseLeaveType;
 import com.galvetia.kadicollege.model.ModelResponseLogin;
+import com.galvetia.kadicollege.model.ModelResponseMaterialList;
 import com.galvetia.kadicollege.model.ModelResponseMessageList;
 import com.galvetia.kadicollege.model.ModelResponseMyProfile;
 import com.galvetia.kadicollege.model.ModelResponseNotificationList;
@@ -74,6 +77,20 @@ public interface NetworkService {
     @FormUrlEncoded
     @POST("getmyprofile")
     Call<ModelResponseMyProfile> getmyprofile(@Field("userid") String userid);
+
+    // Events, assignments and study material (the options menu's screens)
+
+    @FormUrlEncoded
+    @POST("getEventList")
+    Call<ModelResponseEventList> getEventList(@Field("userid") String userid);
+
+    @FormUrlEncoded
+    @POST("getAssignmentList")
+    Call<ModelResponseAssignmentList> getAssignmentList(@Field("userid") String userid);
+
+    @FormUrlEncoded
+    @POST("getMaterialList")
+    Call<ModelResponseMaterialList> getMaterialList(@Field("userid") String userid);
 
     // Certificates
 
