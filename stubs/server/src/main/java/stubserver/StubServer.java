@@ -53,6 +53,7 @@ public class StubServer {
     private void registerRoutes() {
         AuthRoutes.register(this);
         FeedbackRoutes.register(this);
+        StudentRoutes.register(this);
 
     }
 
