@@ -1313,7 +1313,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
         // Profile, message, event and logout each open their screen on top of this one and report
         // the item as handled.
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(BonafideCertificateActivity.this, ProfileActivity.class);
+            Intent intent = new Intent(BonafideCertificateActivity.this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }

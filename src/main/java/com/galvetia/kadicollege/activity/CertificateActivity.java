@@ -111,7 +111,7 @@ public class CertificateActivity extends AppCompatActivity {
             this.finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(this, ProfileActivity.class);
+            Intent intent = new Intent(this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         } else if (item.getItemId() == R.id.action_message) {

@@ -1357,7 +1357,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
         }
         if (item.getItemId()==R.id.action_profile)
         {
-            startActivity(new Intent(CharacterCertificateActivity.this, ProfileActivity.class));
+            startActivity(new Intent(CharacterCertificateActivity.this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId()==R.id.action_message)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +19,7 @@ public class HomeActivity extends AppCompatActivity {
     // Student screens
 
     // Certificates
+    Button btn_certificates;
 
     // Feedback
 
@@ -34,6 +36,14 @@ public class HomeActivity extends AppCompatActivity {
         // Student screens
 
         // Certificates
+        btn_certificates = (Button) findViewById(R.id.btn_certificates);
+        btn_certificates.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), CertificateActivity.class);
+                startActivity(intent);
+            }
+        });
 
         // Feedback
 

@@ -1230,7 +1230,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(NoObjectCertificateActivity.this, ProfileActivity.class));
+            startActivity(new Intent(NoObjectCertificateActivity.this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

@@ -327,7 +327,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                 final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(TrialCertificateActivity.this);
                 customLoadingDialog.show();
                 NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-                Call<ModelResponcebonafidecerty> getbonafidecertyCall = service.gettrailcerty(prefManager.getString("userid", ""),
+                Call<ModelResponcebonafidecerty> getbonafidecertyCall = submitCall(service, prefManager.getString("userid", ""),
                         et_bona_fullname_trial.getText().toString(), bonafideclassid,yearrangeclassid, bonafidepassedclassid,
                         monthclassid,yearclassid,atempclassid,passedgradeclassid,et_bona_subjects_trial.getText().toString());
 
@@ -409,6 +409,15 @@ public class TrialCertificateActivity extends AppCompatActivity {
 
         });
 
+    }
+
+    /**
+     * The submit call, with the values in gettrailcerty's order. CGPAPercentageCertificateActivity
+     * sends the same values to its own call.
+     */
+    Call<ModelResponcebonafidecerty> submitCall(NetworkService service, String userid, String fullName, String className,
+            String yearRange, String passedClass, String month, String year, String attempt, String grade, String subject) {
+        return service.gettrailcerty(userid, fullName, className, yearRange, passedClass, month, year, attempt, grade, subject);
     }
 
 
@@ -1231,7 +1240,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
 
         if (item.getItemId() == R.id.action_profile) {
 
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

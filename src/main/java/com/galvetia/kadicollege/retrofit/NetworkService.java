@@ -209,6 +209,19 @@ public interface NetworkService {
             @Field("grade") String grade,
             @Field("subject") String subject);
 
+    @FormUrlEncoded
+    @POST("getcgpacerty")
+    Call<ModelResponcebonafidecerty> getcgpacerty(@Field("userid") String userid,
+            @Field("fullName") String fullName,
+            @Field("className") String className,
+            @Field("yearRange") String yearRange,
+            @Field("passedClass") String passedClass,
+            @Field("month") String month,
+            @Field("year") String year,
+            @Field("attempt") String attempt,
+            @Field("grade") String grade,
+            @Field("subject") String subject);
+
     // Feedback
 
     @FormUrlEncoded
