@@ -54,6 +54,7 @@ public class StubServer {
         AuthRoutes.register(this);
         FeedbackRoutes.register(this);
         StudentRoutes.register(this);
+        CertificateRoutes.register(this);
 
     }
 

@@ -20,6 +20,7 @@ public class HomeActivity extends AppCompatActivity {
     Button btn_notification, btn_message, btn_post, btn_profile;
 
     // Certificates
+    Button btn_certificates;
 
     // Feedback
     Button btn_college_feedback, btn_professor_feedback, btn_syllabus_feedback;
@@ -69,6 +70,14 @@ public class HomeActivity extends AppCompatActivity {
         });
 
         // Certificates
+        btn_certificates = (Button) findViewById(R.id.btn_certificates);
+        btn_certificates.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), CertificateActivity.class);
+                startActivity(intent);
+            }
+        });
 
         // Feedback
         btn_college_feedback = (Button) findViewById(R.id.btn_college_feedback);
