@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,8 @@ public class HomeActivity extends AppCompatActivity {
     // Feedback
 
     // Quiz and test
+    Button btn_quiz;
+    Button btn_test;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,6 +41,22 @@ public class HomeActivity extends AppCompatActivity {
         // Feedback
 
         // Quiz and test
+        btn_quiz = (Button) findViewById(R.id.btn_quiz);
+        btn_quiz.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), QuizActivity.class);
+                startActivity(intent);
+            }
+        });
+        btn_test = (Button) findViewById(R.id.btn_test);
+        btn_test.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), testActivity.class);
+                startActivity(intent);
+            }
+        });
 
     }
 

@@ -354,7 +354,7 @@ validation();
 
 
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, MyProfileActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_message) {
             startActivity(new Intent(this, MessageActivity.class));

@@ -66,7 +66,7 @@ public class testActivity extends AppCompatActivity {
         // Both preference files are private to this app. The "userid" read from the first file is
         // sent with both requests.
         prefManager = this.getSharedPreferences("cabme", Context.MODE_PRIVATE);
-        prefManagerbajaj = this.getSharedPreferences("cabmeebajaj", Context.MODE_PRIVATE);
+        prefManagerbajaj = this.getSharedPreferences("cabmeexamstart", Context.MODE_PRIVATE);
         btn_main_start=(Button)findViewById(R.id.btn_main_start);
         spn_professor=(Spinner) findViewById(R.id.spn_professor);
 
@@ -143,7 +143,7 @@ public class testActivity extends AppCompatActivity {
                                         // readable from the same preferences at once. The next
                                         // screen can read them immediately.
                                         editor.apply();
-                                        Intent intent = new Intent(testActivity.this, testquesActivity.class);
+                                        Intent intent = new Intent(testActivity.this, ExamquestionsActivity.class);
                                         startActivity(intent);
                                         // finish removes this screen from the back stack, so Back
                                         // from the next screen does not return here.
