@@ -94,11 +94,7 @@ public class QuizAndTestTest extends ServerTest {
             next = nextStarted(screen);
         }
         assertEquals(QuizOverActivity.class.getName(), next.getComponent().getClassName());
-        Map<String, String> expected = new TreeMap<>();
-        expected.put("QZ1-1", "answerA");
-        expected.put("QZ1-2", "answerB");
-        expected.put("QZ1-3", "answerC");
-        assertEquals(expected, stored("quizAnswers", "quizId", "QZ1", "S1001"));
+        assertEquals("{QZ1-1=answerA, QZ1-2=answerB, QZ1-3=answerC}", stored("quizAnswers", "quizId", "QZ1", "S1001").toString());
     }
 
     @Test
@@ -123,11 +119,7 @@ public class QuizAndTestTest extends ServerTest {
             next = nextStarted(screen);
         }
         assertEquals(QuizOverActivity.class.getName(), next.getComponent().getClassName());
-        Map<String, String> expected = new TreeMap<>();
-        expected.put("TS1-1", "answerA");
-        expected.put("TS1-2", "answerB");
-        expected.put("TS1-3", "answerC");
-        assertEquals(expected, stored("testAnswers", "testId", "TS1", "S1001"));
+        assertEquals("{TS1-1=answerA, TS1-2=answerB, TS1-3=answerC}", stored("testAnswers", "testId", "TS1", "S1001").toString());
     }
 
     @Test
