@@ -55,6 +55,7 @@ public class StubServer {
         FeedbackRoutes.register(this);
         StudentRoutes.register(this);
         CertificateRoutes.register(this);
+        QuizRoutes.register(this);
 
     }
 

@@ -26,6 +26,8 @@ public class HomeActivity extends AppCompatActivity {
     Button btn_college_feedback, btn_professor_feedback, btn_syllabus_feedback;
 
     // Quiz and test
+    Button btn_quiz;
+    Button btn_test;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,6 +105,22 @@ public class HomeActivity extends AppCompatActivity {
         });
 
         // Quiz and test
+        btn_quiz = (Button) findViewById(R.id.btn_quiz);
+        btn_quiz.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), QuizActivity.class);
+                startActivity(intent);
+            }
+        });
+        btn_test = (Button) findViewById(R.id.btn_test);
+        btn_test.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), testActivity.class);
+                startActivity(intent);
+            }
+        });
 
     }
 
