@@ -358,7 +358,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

@@ -259,12 +259,10 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(StaffViewAttendanceActivity.this, ProfileActivity.class));
+            startActivity(new Intent(StaffViewAttendanceActivity.this, MyProfileActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_message) {
-            // The message item opens another instance of this same screen on top of the current
-            // one.
-            startActivity(new Intent(StaffViewAttendanceActivity.this, StaffViewAttendanceActivity.class));
+            startActivity(new Intent(StaffViewAttendanceActivity.this, MessageActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_event) {
             startActivity(new Intent(StaffViewAttendanceActivity.this, EventActivity.class));
