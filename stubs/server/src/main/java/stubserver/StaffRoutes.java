@@ -1,6 +1,8 @@
 /*
- * Staff routes of the stub backend: attendance (classes from data().classes, records in data().attendance).
- * Each call acts for the staff member named by its "userid" field.
+ * Staff routes of the stub backend: attendance (classes from data().classes, records in data().attendance),
+ * the daily diary (data().diary), to-dos (data().todos) and video lectures (departments in
+ * data().videoDepartments, uploads in data().videoLectures). Each call acts for the staff member named by
+ * its "userid" field.
  */
 package stubserver;
 
@@ -103,6 +105,101 @@ final class StaffRoutes {
             if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
             if (!remove(s.list("attendance"), staff, r.field("attendanceId"))) return StubServer.Reply.fail(404, "Attendance not found");
             return StubServer.Reply.ok("Attendance deleted successfully", null);
+        });
+
+        // ---- daily diary ----
+
+        s.route("getStaffDailyDiaryList", r -> {
+            JsonObject staff = staff(r);
+            if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonElement e : s.list("diary")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!str(staff, "userid").equals(str(d, "userid"))) continue;
+                Map<String, String> m = new LinkedHashMap<>();
+                m.put("workTitle", str(d, "workTitle"));
+                m.put("description", str(d, "description"));
+                m.put("date", str(d, "date"));
+                m.put("fromTime", str(d, "fromTime"));
+                m.put("toTime", str(d, "toTime"));
+                m.put("empTimesheetId", str(d, "id"));
+                out.add(m);
+            }
+            return StubServer.Reply.list("Diary found", "No diary entry found", out);
+        });
+
+        s.route("getdeletemydairy", r -> {
+            JsonObject staff = staff(r);
+            if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
+            if (!remove(s.list("diary"), staff, r.field("timesheetId"))) return StubServer.Reply.fail(404, "Diary entry not found");
+            return StubServer.Reply.ok("Diary entry deleted successfully", null);
+        });
+
+        // ---- to-do list ----
+
+        s.route("getToDoList", r -> {
+            JsonObject staff = staff(r);
+            if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonElement e : s.list("todos")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!str(staff, "userid").equals(str(t, "userid"))) continue;
+                Map<String, String> m = new LinkedHashMap<>();
+                m.put("content", str(t, "content"));
+                m.put("createdDate", str(t, "createdDate"));
+                out.add(m);
+            }
+            return StubServer.Reply.list("To-do list found", "No to-do found", out);
+        });
+
+        s.route("getAddToDo", r -> {
+            JsonObject staff = staff(r);
+            if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
+            String date = trim(r.field("date")), content = trim(r.field("content"));
+            if (date.isEmpty()) return StubServer.Reply.fail(400, "Please enter the date");
+            if (content.isEmpty()) return StubServer.Reply.fail(400, "Please enter the to-do");
+            JsonArray todos = s.list("todos");
+            JsonObject t = new JsonObject();
+            t.addProperty("id", nextId(todos, "TD"));
+            t.addProperty("userid", str(staff, "userid"));
+            t.addProperty("content", content);
+            t.addProperty("createdDate", date);
+            todos.add(t);
+            return StubServer.Reply.ok("To-do added successfully", null);
+        });
+
+        // ---- video lectures ----
+
+        s.route("getStaffvideoLacture", r -> {
+            if (staff(r) == null) return StubServer.Reply.fail(404, NO_STAFF);
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonElement e : s.list("videoDepartments")) {
+                Map<String, String> m = new LinkedHashMap<>();
+                m.put("name", str(e.getAsJsonObject(), "name"));
+                m.put("id", str(e.getAsJsonObject(), "id"));
+                out.add(m);
+            }
+            return StubServer.Reply.list("Departments found", "No department found", out);
+        });
+
+        s.route("getUploadVideolacture", r -> {
+            JsonObject staff = staff(r);
+            if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
+            String title = trim(r.field("title")), link = trim(r.field("videoLink"));
+            if (title.isEmpty()) return StubServer.Reply.fail(400, "Please enter the video title");
+            if (link.isEmpty()) return StubServer.Reply.fail(400, "Please enter the video link");
+            if (byId(s.list("videoDepartments"), "id", r.field("departmentId")) == null)
+                return StubServer.Reply.fail(400, "Please select a department");
+            JsonArray lectures = s.list("videoLectures");
+            JsonObject v = new JsonObject();
+            v.addProperty("id", nextId(lectures, "V"));
+            v.addProperty("userid", str(staff, "userid"));
+            v.addProperty("title", title);
+            v.addProperty("videoLink", link);
+            v.addProperty("departmentId", r.field("departmentId"));
+            v.addProperty("date", LocalDate.now().toString());
+            lectures.add(v);
+            return StubServer.Reply.ok("Video lecture uploaded successfully", null);
         });
     }
 

@@ -202,7 +202,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
         }
         //noinspection SimplifiableIfStatement
         if (item.getItemId() == R.id.action_profile) {
-            final Intent intent = new Intent(this, ProfileActivity.class);
+            final Intent intent = new Intent(this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         } else if (item.getItemId() == R.id.action_message) {

@@ -288,7 +288,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(this, ProfileActivity.class));
+            startActivity(new Intent(this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

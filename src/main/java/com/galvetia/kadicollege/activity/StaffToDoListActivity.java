@@ -294,7 +294,7 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent=new Intent(this, ProfileActivity.class);
+            Intent intent=new Intent(this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }

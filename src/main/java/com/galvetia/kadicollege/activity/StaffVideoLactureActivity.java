@@ -367,7 +367,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
             finish();
         }
         if (menuItem.getItemId()==R.id.action_profile){
-            Intent profile=new Intent(this,ProfileActivity.class);
+            Intent profile=new Intent(this,MyProfileActivity.class);
             startActivity(profile);
             return true;
         }else if (menuItem.getItemId()==R.id.action_message){
