@@ -56,6 +56,7 @@ public class StubServer {
         StudentRoutes.register(this);
         CertificateRoutes.register(this);
         QuizRoutes.register(this);
+        StaffRoutes.register(this);
 
     }
 

@@ -262,9 +262,7 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
             startActivity(new Intent(StaffViewAttendanceActivity.this, MyProfileActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_message) {
-            // The message item opens another instance of this same screen on top of the current
-            // one.
-            startActivity(new Intent(StaffViewAttendanceActivity.this, StaffViewAttendanceActivity.class));
+            startActivity(new Intent(StaffViewAttendanceActivity.this, MessageActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_event) {
             startActivity(new Intent(StaffViewAttendanceActivity.this, EventActivity.class));
