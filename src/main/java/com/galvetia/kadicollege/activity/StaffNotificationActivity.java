@@ -284,7 +284,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
         //noinspection SimplifiableIfStatement
 
         if (item.getItemId() == R.id.action_profile) {
-            Intent i=new Intent(StaffNotificationActivity.this,ProfileActivity.class);
+            Intent i=new Intent(StaffNotificationActivity.this,MyProfileActivity.class);
             startActivity(i);
             return true;
 

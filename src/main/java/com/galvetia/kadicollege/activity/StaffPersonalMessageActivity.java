@@ -275,7 +275,7 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(StaffPersonalMessageActivity.this, ProfileActivity.class));
+            startActivity(new Intent(StaffPersonalMessageActivity.this, MyProfileActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_message) {

@@ -281,7 +281,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
             finish();
         }
         if (item.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(StaffStudentMessageActivity.this, ProfileActivity.class);
+            Intent intent = new Intent(StaffStudentMessageActivity.this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }

@@ -1,6 +1,6 @@
 package com.galvetia.kadicollege.model;
 
-/** Reply to getAddToDo. */
+/** Reply to getAddToDo and getAddStudentMessage. */
 public class ModelResponceStaffCreatePost {
 
     private Integer statusCode;

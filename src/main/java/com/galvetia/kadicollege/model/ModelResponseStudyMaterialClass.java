@@ -2,7 +2,7 @@ package com.galvetia.kadicollege.model;
 
 import java.util.List;
 
-/** Reply to getattendanceClass and getStudyMaterialClass. */
+/** Reply to getattendanceClass, getStudyMaterialClass and getStudentMessageClass. */
 public class ModelResponseStudyMaterialClass {
 
     private Integer statusCode;

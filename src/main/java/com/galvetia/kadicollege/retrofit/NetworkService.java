@@ -510,6 +510,16 @@ public interface NetworkService {
     Call<ModelResponseStudentMessageList> getStudentMessageList(@Field("userid") String userid);
 
     @FormUrlEncoded
+    @POST("getStudentMessageClass")
+    Call<ModelResponseStudyMaterialClass> getStudentMessageClass(@Field("userid") String userid);
+
+    @FormUrlEncoded
+    @POST("getAddStudentMessage")
+    Call<ModelResponceStaffCreatePost> getAddStudentMessage(@Field("userid") String userid,
+            @Field("classId") String classId,
+            @Field("text") String text);
+
+    @FormUrlEncoded
     @POST("getStudyMaterialClass")
     Call<ModelResponseStudyMaterialClass> getStudyMaterialClass(@Field("userid") String userid);
 
