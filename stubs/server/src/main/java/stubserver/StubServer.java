@@ -57,6 +57,7 @@ public class StubServer {
         CertificateRoutes.register(this);
         QuizRoutes.register(this);
         StaffRoutes.register(this);
+        StaffMessageRoutes.register(this);
 
     }
 
