@@ -52,6 +52,7 @@ public class StubServer {
     /** Registers every area's routes. Later areas add one line each here. */
     private void registerRoutes() {
         AuthRoutes.register(this);
+        StaffHomeRoutes.register(this);
 
     }
 

@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity {
                     SQLiteHandler db = new SQLiteHandler(LoginActivity.this);
                     db.deleteUsers();
                     db.addUser(user.getName(), user.getEmail(), user.getUserid());
-                    startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+                    startActivity(new Intent(LoginActivity.this, "staff".equals(user.getRole()) ? StaffActivity.class : HomeActivity.class));
                     finish();
                 } else {
                     showSnackbar(et_login_username, response.body().getMessage());

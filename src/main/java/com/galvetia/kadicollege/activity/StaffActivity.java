@@ -83,7 +83,7 @@ public class StaffActivity extends Activity{
                     startActivity(in);
                     return true;
                 case R.id.navigation_person:
-                    Intent j = new Intent(getApplicationContext(), StaffProfileActivity.class);
+                    Intent j = new Intent(getApplicationContext(), MyProfileActivity.class);
                     startActivity(j);
                     return true;
             }
@@ -116,7 +116,7 @@ public class StaffActivity extends Activity{
         }
 
         if (item.getItemId() == R.id.action_profile) {
-            Intent i = new Intent(this,ProfileActivity.class);
+            Intent i = new Intent(this,MyProfileActivity.class);
             startActivity(i);
             return true;
         }
@@ -344,7 +344,7 @@ public class StaffActivity extends Activity{
 
         staffpost.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startNewActivity = new Intent(getApplicationContext(), StaffPostActivity.class);
+                Intent startNewActivity = new Intent(getApplicationContext(), PostActivity.class);
                 startActivity(startNewActivity);
             }
         });
@@ -353,7 +353,7 @@ public class StaffActivity extends Activity{
 
         staff_message.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startNewActivity = new Intent(getApplicationContext(), StaffMessageActivity.class);
+                Intent startNewActivity = new Intent(getApplicationContext(), MessageActivity.class);
                 startActivity(startNewActivity);
             }
         });
@@ -380,7 +380,7 @@ public class StaffActivity extends Activity{
 
         staff_assignment.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startNewActivity = new Intent(getApplicationContext(), StaffAssignmentActivity.class);
+                Intent startNewActivity = new Intent(getApplicationContext(), AssignmentActivity.class);
                 startActivity(startNewActivity);
             }
         });
@@ -424,7 +424,7 @@ public class StaffActivity extends Activity{
 
         staff_daily_diary.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startNewActivity = new Intent(getApplicationContext(), StaffDailyDiaryActivity.class);
+                Intent startNewActivity = new Intent(getApplicationContext(), StaffDailyDiaryTimesheetActivity.class);
                 startActivity(startNewActivity);
             }
         });
@@ -469,7 +469,7 @@ public class StaffActivity extends Activity{
 
         staff_btn_events.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startNewActivity = new Intent(getApplicationContext(), StaffEventsActivity.class);
+                Intent startNewActivity = new Intent(getApplicationContext(), EventActivity.class);
                 startActivity(startNewActivity);
             }
         });

@@ -862,7 +862,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
             finish();
         }
         if (menuItem.getItemId() == R.id.action_profile) {
-            Intent intent = new Intent(this, ProfileActivity.class);
+            Intent intent = new Intent(this, MyProfileActivity.class);
             startActivity(intent);
             return true;
         }

@@ -251,7 +251,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(StaffStudyMaterialActivity.this,StaffMyStudyMaterialActivity.class);
+                Intent intent = new Intent(StaffStudyMaterialActivity.this,MaterialActivity.class);
                 startActivity(intent);
 
             }
@@ -660,7 +660,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
             finish();
 
         if (item.getItemId() == R.id.action_profile) {
-            startActivity(new Intent(StaffStudyMaterialActivity.this, ProfileActivity.class));
+            startActivity(new Intent(StaffStudyMaterialActivity.this, MyProfileActivity.class));
             return true;
         } else if (item.getItemId() == R.id.action_message) {
             startActivity(new Intent(StaffStudyMaterialActivity.this, MessageActivity.class));

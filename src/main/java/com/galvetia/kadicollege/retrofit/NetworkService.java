@@ -16,6 +16,7 @@ import com.galvetia.kadicollege.model.ModelResponseAvailableLeaveBalance;
 import com.galvetia.kadicollege.model.ModelResponseCheckLogin;
 import com.galvetia.kadicollege.model.ModelResponseDuringLeaveList;
 import com.galvetia.kadicollege.model.ModelResponseLeaveDays;
+import com.galvetia.kadicollege.model.ModelResponseLeaveList;
 import com.galvetia.kadicollege.model.ModelResponseLeaveRequestTo;
 import com.galvetia.kadicollege.model.ModelResponseLeaveType;
 import com.galvetia.kadicollege.model.ModelResponseLogin;
@@ -27,6 +28,8 @@ import com.galvetia.kadicollege.model.ModelResponseQuizQuestions;
 import com.galvetia.kadicollege.model.ModelResponseQuizSubjectList;
 import com.galvetia.kadicollege.model.ModelResponseStaffDailyDiaryList;
 import com.galvetia.kadicollege.model.ModelResponseStaffPersonalMessageList;
+import com.galvetia.kadicollege.model.ModelResponseStaffSyllabus;
+import com.galvetia.kadicollege.model.ModelResponseStaffTimeTable;
 import com.galvetia.kadicollege.model.ModelResponseStaffToDoList;
 import com.galvetia.kadicollege.model.ModelResponseStaffVideolacture;
 import com.galvetia.kadicollege.model.ModelResponseStudentMessageList;
@@ -546,4 +549,27 @@ public interface NetworkService {
             @Field("title") String title,
             @Field("videoLink") String videoLink,
             @Field("departmentId") String departmentId);
+
+    // Staff: leave lists and approval, syllabus, timetable
+
+    @FormUrlEncoded
+    @POST("getMyLeaveList")
+    Call<ModelResponseLeaveList> getMyLeaveList(@Field("userid") String userid);
+
+    @FormUrlEncoded
+    @POST("getLeaveApproveList")
+    Call<ModelResponseLeaveList> getLeaveApproveList(@Field("userid") String userid);
+
+    @FormUrlEncoded
+    @POST("getLeaveApprove")
+    Call<ModelResponceLeaveapprove> getLeaveApprove(@Field("userid") String userid,
+            @Field("leaveId") String leaveId);
+
+    @FormUrlEncoded
+    @POST("getStaffSyllabus")
+    Call<ModelResponseStaffSyllabus> getStaffSyllabus(@Field("userid") String userid);
+
+    @FormUrlEncoded
+    @POST("getStaffTimeTable")
+    Call<ModelResponseStaffTimeTable> getStaffTimeTable(@Field("userid") String userid);
 }

@@ -1,0 +1,95 @@
+package com.galvetia.kadicollege.activity;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.galvetia.kadicollege.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Study material: a PDF picked with the system picker is uploaded and stored for the chosen class and subject.
+ */
+public class StaffStudyMaterialTest extends ServerTest {
+
+    private StaffStudyMaterialActivity openForm() {
+        signIn("T2002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        StaffStudyMaterialActivity form = Robolectric.buildActivity(StaffStudyMaterialActivity.class).setup().get();
+        waitUntil(() -> spinner(form, R.id.spn_studymat_class).getCount() == 2 && spinner(form, R.id.spn_studymat_subject).getCount() == 3);
+        return form;
+    }
+
+    private static Spinner spinner(Activity activity, int id) {
+        return (Spinner) activity.findViewById(id);
+    }
+
+    @Test
+    public void pickedPdfIsUploadedAndStoredForTheClassAndSubject() throws Exception {
+        StaffStudyMaterialActivity form = openForm();
+        spinner(form, R.id.spn_studymat_class).setSelection(1);
+        waitUntil(() -> "Computer Networks".equals(spinner(form, R.id.spn_studymat_subject).getItemAtPosition(0)));
+        spinner(form, R.id.spn_studymat_subject).setSelection(1);
+        waitUntil(() -> "Object Oriented Programming with Java".equals(form.studymaterialsubjectid));
+        ((EditText) form.findViewById(R.id.et_studymat_title)).setText("Java notes");
+        form.findViewById(R.id.btn_studymat_submit).performClick();
+
+        Intent picker = nextStarted(form);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("application/pdf", picker.getType());
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/oop-notes.pdf");
+        byte[] pdf = "%PDF-1.4 Java notes".getBytes(StandardCharsets.UTF_8);
+        shadowOf(form.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(pdf));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+
+        assertEquals(StaffActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+        String fileUrl;
+        synchronized (server.data()) {
+            JsonArray materials = server.data().getAsJsonArray("materials");
+            JsonObject material = materials.get(materials.size() - 1).getAsJsonObject();
+            assertEquals("T2002", material.get("userid").getAsString());
+            assertEquals("Java notes", material.get("title").getAsString());
+            assertEquals("C3", material.get("classId").getAsString());
+            assertEquals("Object Oriented Programming with Java", material.get("subject").getAsString());
+            assertEquals("oop-notes.pdf", material.get("fileName").getAsString());
+            fileUrl = material.get("fileUrl").getAsString();
+        }
+        try (InputStream in = new URL(fileUrl).openStream()) {
+            assertArrayEquals(pdf, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void myMaterialButtonOpensMaterialActivity() {
+        StaffStudyMaterialActivity form = openForm();
+        form.findViewById(R.id.btn_sa_studymaterialo).performClick();
+        assertEquals(MaterialActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyTitleIsRefusedBeforeThePicker() {
+        StaffStudyMaterialActivity form = openForm();
+        form.findViewById(R.id.btn_studymat_submit).performClick();
+        assertEquals("Please Enter Study Material Title", snackbarText(form));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}
