@@ -58,6 +58,7 @@ public class StubServer {
         QuizRoutes.register(this);
         StaffRoutes.register(this);
         StaffMessageRoutes.register(this);
+        StaffHomeRoutes.register(this);
 
     }
 

@@ -251,7 +251,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(StaffStudyMaterialActivity.this,StaffMyStudyMaterialActivity.class);
+                Intent intent = new Intent(StaffStudyMaterialActivity.this,MaterialActivity.class);
                 startActivity(intent);
 
             }
