@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvetia.kadicollege.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,9 +29,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Study material: a PDF picked with the system picker is uploaded and stored for the chosen class and subject.
+ * Study material: a PDF picked with the system picker is uploaded and stored for the chosen class and subject,
+ * and MaterialActivity lists it for the uploader and for the students of that class.
  */
-public class StaffStudyMaterialTest extends ServerTest {
+public class StaffStudyMaterialTest extends ScreenTest {
 
     private StaffStudyMaterialActivity openForm() {
         signIn("T2002");
@@ -75,6 +78,13 @@ public class StaffStudyMaterialTest extends ServerTest {
         }
         try (InputStream in = new URL(fileUrl).openStream()) {
             assertArrayEquals(pdf, in.readAllBytes());
+        }
+
+        for (String userid : new String[]{"T2002", "S1003"}) {
+            signIn(userid);
+            RecyclerView list = Robolectric.buildActivity(MaterialActivity.class).setup().get().findViewById(R.id.rvMaterial);
+            rowCount(list);
+            assertEquals("Java notes", text(row(list, list.getAdapter().getItemCount() - 1), R.id.tv_material_title));
         }
     }
 
