@@ -114,36 +114,25 @@ final class StudentRoutes {
             return StubServer.Reply.list("Events found", "No event found", out);
         });
 
-        s.route("getAssignmentList", r -> {
-            JsonObject user = r.user();
-            if (user == null) return StubServer.Reply.fail(404, "User not found");
-            List<Map<String, String>> out = new ArrayList<>();
-            for (JsonObject a : forUser(s, "assignments", user)) {
-                Map<String, String> item = new LinkedHashMap<>();
-                item.put("title", StubServer.str(a, "title"));
-                item.put("subject", StubServer.str(a, "subject"));
-                item.put("date", StubServer.str(a, "date"));
-                item.put("fileUrl", url(s, StubServer.str(a, "fileUrl")));
-                out.add(item);
-            }
-            return StubServer.Reply.list("Assignments found", "No assignment found", out);
-        });
+        s.route("getAssignmentList", r -> files(s, r, "assignments", "Assignments found", "No assignment found"));
 
-        s.route("getMaterialList", r -> {
-            JsonObject user = r.user();
-            if (user == null) return StubServer.Reply.fail(404, "User not found");
-            List<Map<String, String>> out = new ArrayList<>();
-            for (JsonObject m : forUser(s, "materials", user)) {
-                Map<String, String> item = new LinkedHashMap<>();
-                item.put("title", StubServer.str(m, "title"));
-                item.put("subject", StubServer.str(m, "subject"));
-                item.put("date", StubServer.str(m, "date"));
-                item.put("fileName", StubServer.str(m, "fileName"));
-                item.put("fileUrl", url(s, StubServer.str(m, "fileUrl")));
-                out.add(item);
-            }
-            return StubServer.Reply.list("Study material found", "No study material found", out);
-        });
+        s.route("getMaterialList", r -> files(s, r, "materials", "Study material found", "No study material found"));
+    }
+
+    /** Assignments and study material alike: title, subject, date and the file, for the user. */
+    private static StubServer.Reply files(StubServer s, StubServer.Request r, String section, String message, String emptyMessage) {
+        JsonObject user = r.user();
+        if (user == null) return StubServer.Reply.fail(404, "User not found");
+        List<Map<String, String>> out = new ArrayList<>();
+        for (JsonObject f : forUser(s, section, user)) {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("title", StubServer.str(f, "title"));
+            item.put("subject", StubServer.str(f, "subject"));
+            item.put("date", StubServer.str(f, "date"));
+            item.put("fileUrl", url(s, StubServer.str(f, "fileUrl")));
+            out.add(item);
+        }
+        return StubServer.Reply.list(message, emptyMessage, out);
     }
 
     /** Items of a section that a student's class gets ("classId"), or that a staff member uploaded ("userid"). */

@@ -10,13 +10,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.R;
 import com.galvetia.kadicollege.custem.CustomLoadingDialog;
 import com.galvetia.kadicollege.custem.GeneralCode;
@@ -162,13 +159,7 @@ public class CreateStudentMessage extends AppCompatActivity {
     }
 
     private void showSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(et_student_message_text, text, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(CreateStudentMessage.this, R.color.md_white_1000));
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(CreateStudentMessage.this, R.color.md_black_1000));
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(CreateStudentMessage.this, R.color.md_white_1000));
-        snackbar.show();
+        GeneralCode.showSnackbar(et_student_message_text, text);
     }
 
     @Override

@@ -57,22 +57,16 @@ public class DialogSheet {
     }
 
     public DialogSheet setPositiveButton(int textRes, final OnPositiveClickListener listener) {
-        positive.setText(textRes);
-        positive.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        });
-        return this;
+        return setButton(positive, textRes, listener == null ? null : listener::onClick);
     }
 
     public DialogSheet setNegativeButton(int textRes, final OnNegativeClickListener listener) {
-        negative.setText(textRes);
-        negative.setOnClickListener(new View.OnClickListener() {
+        return setButton(negative, textRes, listener == null ? null : listener::onClick);
+    }
+
+    private DialogSheet setButton(Button button, int textRes, final View.OnClickListener listener) {
+        button.setText(textRes);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -6,12 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.R;
 import com.galvetia.kadicollege.custem.CustomLoadingDialog;
 import com.galvetia.kadicollege.custem.GeneralCode;
@@ -54,9 +51,9 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (GeneralCode.isConnectingToInternet(LoginActivity.this)) {
                     if (GeneralCode.isEmptyString(et_login_username.getText().toString())) {
-                        showSnackbar(et_login_username, "Please Enter User Name");
+                        GeneralCode.showSnackbar(et_login_username, "Please Enter User Name");
                     } else if (GeneralCode.isEmptyString(et_login_password.getText().toString())) {
-                        showSnackbar(et_login_password, "Please Enter Password");
+                        GeneralCode.showSnackbar(et_login_password, "Please Enter Password");
                     } else {
                         getLogin();
                     }
@@ -78,7 +75,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onResponse(Call<ModelResponseLogin> call, Response<ModelResponseLogin> response) {
                 loadingDialog.dismiss();
                 if (response.body() == null) {
-                    showSnackbar(et_login_username, "Something went wrong...!!");
+                    GeneralCode.showSnackbar(et_login_username, "Something went wrong...!!");
                 } else if (response.body().getStatusCode().equals(200) && response.body().getData() != null) {
                     ModelLogin user = response.body().getData();
                     prefManager.edit().putString("userid", user.getUserid()).apply();
@@ -89,25 +86,15 @@ public class LoginActivity extends AppCompatActivity {
                     startActivity(new Intent(LoginActivity.this, "staff".equals(user.getRole()) ? StaffActivity.class : HomeActivity.class));
                     finish();
                 } else {
-                    showSnackbar(et_login_username, response.body().getMessage());
+                    GeneralCode.showSnackbar(et_login_username, response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ModelResponseLogin> call, Throwable t) {
                 loadingDialog.dismiss();
-                showSnackbar(et_login_username, "Something went wrong...!!");
+                GeneralCode.showSnackbar(et_login_username, "Something went wrong...!!");
             }
         });
-    }
-
-    private void showSnackbar(View view, String text) {
-        Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(LoginActivity.this, R.color.md_white_1000));
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(LoginActivity.this, R.color.md_black_1000));
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.md_white_1000));
-        snackbar.show();
     }
 }

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.R;
 import com.galvetia.kadicollege.custem.CustomLoadingDialog;
 import com.galvetia.kadicollege.custem.GeneralCode;
@@ -94,13 +92,7 @@ public class MaterialActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(String message) {
-        Snackbar snackbar = Snackbar.make(rvMaterial, message, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_white_1000));
-        View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_black_1000));
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(MaterialActivity.this, R.color.md_white_1000));
-        snackbar.show();
+        GeneralCode.showSnackbar(rvMaterial, message);
     }
 
     @Override

@@ -6,15 +6,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.KadiCollegeApp;
 import com.galvetia.kadicollege.R;
+import com.galvetia.kadicollege.custem.GeneralCode;
 import com.galvetia.kadicollege.retrofit.NetworkClient;
 
 import okhttp3.HttpUrl;
@@ -60,13 +58,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(String message) {
-        Snackbar snackbar = Snackbar.make(et_settings_baseurl, message, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.md_white_1000));
-        View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(SettingsActivity.this, R.color.md_black_1000));
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.md_white_1000));
-        snackbar.show();
+        GeneralCode.showSnackbar(et_settings_baseurl, message);
     }
 
     @Override

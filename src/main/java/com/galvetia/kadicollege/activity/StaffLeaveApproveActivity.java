@@ -13,11 +13,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.R;
 import com.galvetia.kadicollege.custem.CustomLoadingDialog;
 import com.galvetia.kadicollege.custem.GeneralCode;
@@ -120,13 +118,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(rv_leave_approve, text, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_black_1000));
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(StaffLeaveApproveActivity.this, R.color.md_white_1000));
-        snackbar.show();
+        GeneralCode.showSnackbar(rv_leave_approve, text);
     }
 
     @Override

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.R;
 import com.galvetia.kadicollege.custem.CustomLoadingDialog;
 import com.galvetia.kadicollege.custem.GeneralCode;
@@ -89,13 +87,7 @@ public class StaffSyllabusActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(String text) {
-        Snackbar snackbar = Snackbar.make(rv_staff_syllabus, text, Snackbar.LENGTH_LONG);
-        snackbar.setActionTextColor(ContextCompat.getColor(StaffSyllabusActivity.this, R.color.md_white_1000));
-        View sbView = snackbar.getView();
-        sbView.setBackgroundColor(ContextCompat.getColor(StaffSyllabusActivity.this, R.color.md_black_1000));
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-        textView.setTextColor(ContextCompat.getColor(StaffSyllabusActivity.this, R.color.md_white_1000));
-        snackbar.show();
+        GeneralCode.showSnackbar(rv_staff_syllabus, text);
     }
 
     @Override

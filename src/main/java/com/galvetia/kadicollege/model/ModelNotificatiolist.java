@@ -1,31 +1,5 @@
 package com.galvetia.kadicollege.model;
 
-/** One notification in the student notification list. */
-public class ModelNotificatiolist {
-
-    private String createdBy;
-    private String timestamp;
-    private String title;
-    private String content;
-    private String thumbnail;
-
-    public String getCreatedBy() {
-        return createdBy;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
+/** One notification in the student notification list: the same item as the staff list's. */
+public class ModelNotificatiolist extends ModelNotificationList {
 }

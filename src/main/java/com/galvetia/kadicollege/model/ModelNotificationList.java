@@ -1,6 +1,6 @@
 package com.galvetia.kadicollege.model;
 
-/** One notification in the staff notification list. */
+/** One notification, in the staff and the student notification lists. */
 public class ModelNotificationList {
 
     private String createdBy;
