@@ -65,7 +65,7 @@ public class AssignmentActivity extends AppCompatActivity {
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(AssignmentActivity.this);
         customLoadingDialog.show();
         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        Call<ModelResponseAssignmentList> call = service.getAssignmentList(prefManager.getString("userid", ""));
+        Call<ModelResponseAssignmentList> call = listCall(service, prefManager.getString("userid", ""));
         call.enqueue(new Callback<ModelResponseAssignmentList>() {
             @Override
             public void onResponse(Call<ModelResponseAssignmentList> call, Response<ModelResponseAssignmentList> response) {
@@ -89,6 +89,11 @@ public class AssignmentActivity extends AppCompatActivity {
                 showSnackbar("Something went wrong...!!");
             }
         });
+    }
+
+    /** The list this screen shows; MaterialActivity shows the study material the same way. */
+    Call<ModelResponseAssignmentList> listCall(NetworkService service, String userid) {
+        return service.getAssignmentList(userid);
     }
 
     private void showSnackbar(String message) {

@@ -22,7 +22,6 @@ import com.galvetia.kadicollege.model.ModelResponseLeaveList;
 import com.galvetia.kadicollege.model.ModelResponseLeaveRequestTo;
 import com.galvetia.kadicollege.model.ModelResponseLeaveType;
 import com.galvetia.kadicollege.model.ModelResponseLogin;
-import com.galvetia.kadicollege.model.ModelResponseMaterialList;
 import com.galvetia.kadicollege.model.ModelResponseMessageList;
 import com.galvetia.kadicollege.model.ModelResponseMyProfile;
 import com.galvetia.kadicollege.model.ModelResponseNotificationList;
@@ -93,7 +92,7 @@ public interface NetworkService {
 
     @FormUrlEncoded
     @POST("getMaterialList")
-    Call<ModelResponseMaterialList> getMaterialList(@Field("userid") String userid);
+    Call<ModelResponseAssignmentList> getMaterialList(@Field("userid") String userid);
 
     // Certificates
 

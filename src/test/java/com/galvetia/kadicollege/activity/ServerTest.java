@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Paths;
 import java.util.function.Supplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import stubserver.StubServer;
 
 /**
@@ -67,6 +70,12 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until no request is on its way and every reply has been handled. */
+    protected void settle() {
+        Dispatcher dispatcher = ((OkHttpClient) NetworkClient.getClient().callFactory()).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity the given one started, waiting for it. */

@@ -34,6 +34,7 @@ public class StaffLeaveTest extends ServerTest {
                 && spinner(form, R.id.spn_sl_leavedays).getCount() > 0
                 && spinner(form, R.id.spn_sl_duringleave).getCount() == during
                 && spinner(form, R.id.spn_sl_requestto).getCount() == requestTo);
+        settle();
         return form;
     }
 
@@ -83,6 +84,7 @@ public class StaffLeaveTest extends ServerTest {
         spinner(form, R.id.spn_sl_leavetype).setSelection(1);
         waitUntil(() -> spinner(form, R.id.spn_sl_leavedays).getCount() == 2
                 && "9".equals(spinner(form, R.id.spn_sl_availableleave).getItemAtPosition(0)));
+        settle();
         spinner(form, R.id.spn_sl_leavedays).setSelection(1);
         spinner(form, R.id.spn_sl_duringleave).setSelection(1);
         pickDate(form, R.id.et_sl_fromdate, 2026, 11, 21);

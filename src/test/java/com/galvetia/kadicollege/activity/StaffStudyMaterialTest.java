@@ -49,10 +49,13 @@ public class StaffStudyMaterialTest extends ScreenTest {
     @Test
     public void pickedPdfIsUploadedAndStoredForTheClassAndSubject() throws Exception {
         StaffStudyMaterialActivity form = openForm();
+        settle();
         spinner(form, R.id.spn_studymat_class).setSelection(1);
-        waitUntil(() -> "Computer Networks".equals(spinner(form, R.id.spn_studymat_subject).getItemAtPosition(0)));
+        settle();
+        assertEquals("Computer Networks", spinner(form, R.id.spn_studymat_subject).getItemAtPosition(0));
         spinner(form, R.id.spn_studymat_subject).setSelection(1);
-        waitUntil(() -> "Object Oriented Programming with Java".equals(form.studymaterialsubjectid));
+        settle();
+        assertEquals("Object Oriented Programming with Java", form.studymaterialsubjectid);
         ((EditText) form.findViewById(R.id.et_studymat_title)).setText("Java notes");
         form.findViewById(R.id.btn_studymat_submit).performClick();
 
@@ -82,9 +85,9 @@ public class StaffStudyMaterialTest extends ScreenTest {
 
         for (String userid : new String[]{"T2002", "S1003"}) {
             signIn(userid);
-            RecyclerView list = Robolectric.buildActivity(MaterialActivity.class).setup().get().findViewById(R.id.rvMaterial);
+            RecyclerView list = Robolectric.buildActivity(MaterialActivity.class).setup().get().findViewById(R.id.rvAssignment);
             rowCount(list);
-            assertEquals("Java notes", text(row(list, list.getAdapter().getItemCount() - 1), R.id.tv_material_title));
+            assertEquals("Java notes", text(row(list, list.getAdapter().getItemCount() - 1), R.id.tv_assignment_title));
         }
     }
 
