@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.byId;
 import static stubserver.StubServer.str;
 
 final class FeedbackRoutes {
@@ -174,12 +175,6 @@ final class FeedbackRoutes {
 
     private static boolean isOpen(JsonObject round) {
         return round.has("open") && round.get("open").getAsBoolean();
-    }
-
-    private static JsonObject byId(JsonArray list, String id) {
-        if (id == null) return null;
-        for (JsonElement e : list) if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        return null;
     }
 
     private static int indexOf(JsonArray list, JsonObject o) {

@@ -108,7 +108,7 @@ final class StaffHomeRoutes {
 
             JsonArray leaves = s.list("leaves");
             JsonObject leave = new JsonObject();
-            leave.addProperty("id", nextId(leaves, "L"));
+            leave.addProperty("id", StubServer.nextId(leaves, "L"));
             leave.addProperty("userid", StubServer.str(user, "userid"));
             leave.addProperty("leaveTypeId", typeId);
             leave.addProperty("leaveType", StubServer.str(type, "name"));
@@ -162,11 +162,11 @@ final class StaffHomeRoutes {
             List<Map<String, String>> out = new ArrayList<>();
             for (JsonElement e : s.list("syllabus")) {
                 JsonObject unit = e.getAsJsonObject();
-                JsonObject subject = byId(s, "subjects", StubServer.str(unit, "subjectId"));
+                JsonObject subject = StubServer.byId(s.list("subjects"), StubServer.str(unit, "subjectId"));
                 if (subject == null || !teaches(user, StubServer.str(subject, "id"))) continue;
                 Map<String, String> m = new LinkedHashMap<>();
                 m.put("subject", StubServer.str(subject, "name"));
-                m.put("className", StubServer.str(byId(s, "classes", StubServer.str(subject, "classId")), "name"));
+                m.put("className", StubServer.str(StubServer.byId(s.list("classes"), StubServer.str(subject, "classId")), "name"));
                 m.put("unit", StubServer.str(unit, "unit"));
                 m.put("topics", StubServer.str(unit, "topics"));
                 out.add(m);
@@ -181,13 +181,13 @@ final class StaffHomeRoutes {
             for (JsonElement e : s.list("timetable")) {
                 JsonObject lecture = e.getAsJsonObject();
                 if (!StubServer.str(lecture, "userid").equals(StubServer.str(user, "userid"))) continue;
-                JsonObject subject = byId(s, "subjects", StubServer.str(lecture, "subjectId"));
+                JsonObject subject = StubServer.byId(s.list("subjects"), StubServer.str(lecture, "subjectId"));
                 Map<String, String> m = new LinkedHashMap<>();
                 m.put("day", StubServer.str(lecture, "day"));
                 m.put("fromTime", StubServer.str(lecture, "fromTime"));
                 m.put("toTime", StubServer.str(lecture, "toTime"));
                 m.put("subject", StubServer.str(subject, "name"));
-                m.put("className", StubServer.str(byId(s, "classes", StubServer.str(subject, "classId")), "name"));
+                m.put("className", StubServer.str(StubServer.byId(s.list("classes"), StubServer.str(subject, "classId")), "name"));
                 m.put("room", StubServer.str(lecture, "room"));
                 out.add(m);
             }
@@ -231,7 +231,7 @@ final class StaffHomeRoutes {
 
             JsonArray materials = s.list("materials");
             JsonObject material = new JsonObject();
-            material.addProperty("id", nextId(materials, "SM"));
+            material.addProperty("id", StubServer.nextId(materials, "SM"));
             material.addProperty("userid", StubServer.str(user, "userid"));
             material.addProperty("title", title);
             material.addProperty("classId", StubServer.str(cls.getAsJsonObject(), "id"));
@@ -265,7 +265,7 @@ final class StaffHomeRoutes {
 
     private static List<String> leaveDays(StubServer s, String typeId) {
         List<String> out = new ArrayList<>();
-        JsonObject type = byId(s, "leaveTypes", typeId);
+        JsonObject type = StubServer.byId(s.list("leaveTypes"), typeId);
         if (type != null && type.has("days"))
             for (JsonElement e : type.getAsJsonArray("days")) out.add(e.getAsString());
         return out;
@@ -326,12 +326,6 @@ final class StaffHomeRoutes {
         return false;
     }
 
-    private static JsonObject byId(StubServer s, String section, String id) {
-        for (JsonElement e : s.list(section))
-            if (StubServer.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
-        return null;
-    }
-
     private static List<JsonElement> elements(JsonArray a) {
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : a) out.add(e);
@@ -345,15 +339,6 @@ final class StaffHomeRoutes {
             return i >= 0 && i < list.size() ? list.get(i) : null;
         } catch (NumberFormatException e) {
             return null;
-        }
-    }
-
-    /** prefix + a number no entry of the section uses as its id yet. */
-    private static String nextId(JsonArray section, String prefix) {
-        for (int n = section.size() + 1; ; n++) {
-            boolean used = false;
-            for (JsonElement e : section) used |= (prefix + n).equals(StubServer.str(e.getAsJsonObject(), "id"));
-            if (!used) return prefix + n;
         }
     }
 

@@ -27,13 +27,7 @@ final class StaffMessageRoutes {
             for (JsonObject n : newestFirst(s, "notifications")) {
                 String to = StubServer.str(n, "to");
                 if (!to.equals("all") && !to.equals("staff")) continue;
-                Map<String, String> item = new LinkedHashMap<>();
-                item.put("createdBy", nameOf(s, StubServer.str(n, "createdBy")));
-                item.put("timestamp", StubServer.str(n, "timestamp"));
-                item.put("title", StubServer.str(n, "title"));
-                item.put("content", StubServer.str(n, "content"));
-                item.put("thumbnail", StubServer.str(n, "thumbnail"));
-                out.add(item);
+                out.add(StudentRoutes.notificationItem(s, n));
             }
             return StubServer.Reply.list("Notification list", "No notification found", out);
         });
@@ -93,9 +87,9 @@ final class StaffMessageRoutes {
             if (user == null) return StubServer.Reply.fail(404, "User not found");
             String classId = r.field("classId"), text = r.field("text");
             if (text == null || text.trim().isEmpty()) return StubServer.Reply.fail(400, "Please enter the message");
-            if (classById(s, classId) == null) return StubServer.Reply.fail(404, "Class not found");
+            if (StubServer.byId(s.list("classes"), classId) == null) return StubServer.Reply.fail(404, "Class not found");
             JsonObject m = new JsonObject();
-            m.addProperty("id", nextId(s));
+            m.addProperty("id", StubServer.nextId(s.list("messages"), "M"));
             m.addProperty("from", StubServer.str(user, "userid"));
             m.addProperty("to", "");
             m.addProperty("toClass", classId);
@@ -112,7 +106,7 @@ final class StaffMessageRoutes {
         Map<String, String> item = new LinkedHashMap<>();
         item.put("title", StubServer.str(m, "text"));
         item.put("timestamp", StubServer.str(m, "timestamp"));
-        item.put("fromuser", sender == null ? StubServer.str(m, "from") : StubServer.str(sender, "name"));
+        item.put("fromuser", StudentRoutes.nameOf(s, StubServer.str(m, "from")));
         item.put("thumbnail", StubServer.str(sender, "userImage"));
         return item;
     }
@@ -123,25 +117,4 @@ final class StaffMessageRoutes {
         return out;
     }
 
-    private static String nameOf(StubServer s, String userid) {
-        JsonObject u = s.userById(userid);
-        return u == null ? userid : StubServer.str(u, "name");
-    }
-
-    private static JsonObject classById(StubServer s, String id) {
-        if (id == null) return null;
-        for (JsonElement e : s.list("classes"))
-            if (id.equals(StubServer.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
-        return null;
-    }
-
-    /** "M" and one more than the highest number among the stored message ids. */
-    private static String nextId(StubServer s) {
-        int max = 0;
-        for (JsonElement e : s.list("messages")) {
-            String id = StubServer.str(e.getAsJsonObject(), "id");
-            if (id.matches("M\\d+")) max = Math.max(max, Integer.parseInt(id.substring(1)));
-        }
-        return "M" + (max + 1);
-    }
 }

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stubserver.StubServer.byId;
+import static stubserver.StubServer.nextId;
 import static stubserver.StubServer.str;
 
 final class StaffRoutes {
@@ -36,7 +38,7 @@ final class StaffRoutes {
             JsonElement subjects = staff.get("subjects");
             if (subjects != null && subjects.isJsonArray())
                 for (JsonElement id : subjects.getAsJsonArray()) {
-                    JsonObject subject = byId(s.list("subjects"), "id", id.getAsString());
+                    JsonObject subject = byId(s.list("subjects"), id.getAsString());
                     if (subject != null) taught.add(str(subject, "classId"));
                 }
             List<Map<String, String>> out = new ArrayList<>();
@@ -56,7 +58,7 @@ final class StaffRoutes {
             if (staff == null) return StubServer.Reply.fail(404, NO_STAFF);
             String subject = trim(r.field("subject")), present = trim(r.field("totalPresent"));
             if (subject.isEmpty()) return StubServer.Reply.fail(400, "Please enter the subject");
-            if (byId(s.list("classes"), "id", r.field("classId")) == null) return StubServer.Reply.fail(400, "Please select a class");
+            if (byId(s.list("classes"), r.field("classId")) == null) return StubServer.Reply.fail(400, "Please select a class");
             if (!present.matches("\\d+")) return StubServer.Reply.fail(400, "Please enter the number of students present");
             JsonArray records = s.list("attendance");
             JsonObject a = new JsonObject();
@@ -81,7 +83,7 @@ final class StaffRoutes {
                 m.put("id", str(a, "id"));
                 m.put("subject", str(a, "subject"));
                 m.put("presentStud", str(a, "presentStud"));
-                m.put("_class", str(byId(s.list("classes"), "id", str(a, "classId")), "name"));
+                m.put("_class", str(byId(s.list("classes"), str(a, "classId")), "name"));
                 m.put("attDate", str(a, "attDate"));
                 m.put("firstName", str(staff, "name"));
                 out.add(m);
@@ -188,7 +190,7 @@ final class StaffRoutes {
             String title = trim(r.field("title")), link = trim(r.field("videoLink"));
             if (title.isEmpty()) return StubServer.Reply.fail(400, "Please enter the video title");
             if (link.isEmpty()) return StubServer.Reply.fail(400, "Please enter the video link");
-            if (byId(s.list("videoDepartments"), "id", r.field("departmentId")) == null)
+            if (byId(s.list("videoDepartments"), r.field("departmentId")) == null)
                 return StubServer.Reply.fail(400, "Please select a department");
             JsonArray lectures = s.list("videoLectures");
             JsonObject v = new JsonObject();
@@ -209,17 +211,9 @@ final class StaffRoutes {
         return user != null && "staff".equals(str(user, "role")) ? user : null;
     }
 
-    /** The item of the list whose key has this value, or null. */
-    private static JsonObject byId(JsonArray list, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : list)
-            if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        return null;
-    }
-
     /** The item with this id that belongs to the staff member, or null. */
     private static JsonObject owned(JsonArray list, JsonObject staff, String id) {
-        JsonObject o = byId(list, "id", id);
+        JsonObject o = byId(list, id);
         return o != null && str(staff, "userid").equals(str(o, "userid")) ? o : null;
     }
 
@@ -230,17 +224,6 @@ final class StaffRoutes {
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); )
             if (it.next() == o) { it.remove(); return true; }
         return false;
-    }
-
-    /** The prefix followed by one more than the highest number among the list's ids with that prefix. */
-    private static String nextId(JsonArray list, String prefix) {
-        int max = 0;
-        for (JsonElement e : list) {
-            String id = str(e.getAsJsonObject(), "id");
-            if (id.startsWith(prefix) && id.substring(prefix.length()).matches("\\d+"))
-                max = Math.max(max, Integer.parseInt(id.substring(prefix.length())));
-        }
-        return prefix + (max + 1);
     }
 
     private static String trim(String s) { return s == null ? "" : s.trim(); }

@@ -150,6 +150,24 @@ public class StubServer {
         return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
     }
 
+    /** The item of the list whose "id" is id, or null. */
+    public static JsonObject byId(JsonArray list, String id) {
+        if (id == null) return null;
+        for (JsonElement e : list) if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** prefix and one more than the highest number among the list's ids with that prefix. */
+    public static String nextId(JsonArray list, String prefix) {
+        int max = 0;
+        for (JsonElement e : list) {
+            String id = str(e.getAsJsonObject(), "id");
+            if (id.startsWith(prefix) && id.substring(prefix.length()).matches("\\d+"))
+                max = Math.max(max, Integer.parseInt(id.substring(prefix.length())));
+        }
+        return prefix + (max + 1);
+    }
+
     // ---- request / reply ----
 
     public static final class Upload {

@@ -32,13 +32,7 @@ final class StudentRoutes {
                 boolean forUser = to.equals("all")
                         || (to.equals(role) && (toClass.isEmpty() || toClass.equals(classId)));
                 if (!forUser) continue;
-                Map<String, String> item = new LinkedHashMap<>();
-                item.put("createdBy", nameOf(s, StubServer.str(n, "createdBy")));
-                item.put("timestamp", StubServer.str(n, "timestamp"));
-                item.put("title", StubServer.str(n, "title"));
-                item.put("content", StubServer.str(n, "content"));
-                item.put("thumbnail", StubServer.str(n, "thumbnail"));
-                out.add(item);
+                out.add(notificationItem(s, n));
             }
             return StubServer.Reply.list("Notifications found", "No notification found", out);
         });
@@ -54,7 +48,7 @@ final class StudentRoutes {
                 if (!StubServer.str(m, "to").equals(userid) && !(!toClass.isEmpty() && toClass.equals(classId))) continue;
                 JsonObject from = s.userById(StubServer.str(m, "from"));
                 Map<String, String> item = new LinkedHashMap<>();
-                item.put("fromuser", from != null ? StubServer.str(from, "name") : StubServer.str(m, "from"));
+                item.put("fromuser", nameOf(s, StubServer.str(m, "from")));
                 item.put("name", StubServer.str(m, "text"));
                 item.put("timestamp", StubServer.str(m, "timestamp"));
                 item.put("thumbnail", StubServer.str(from, "userImage"));
@@ -146,7 +140,18 @@ final class StudentRoutes {
         return out;
     }
 
-    private static String nameOf(StubServer s, String userid) {
+    /** A notification as the student and staff lists send it; createdBy is the author's name. */
+    static Map<String, String> notificationItem(StubServer s, JsonObject n) {
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("createdBy", nameOf(s, StubServer.str(n, "createdBy")));
+        item.put("timestamp", StubServer.str(n, "timestamp"));
+        item.put("title", StubServer.str(n, "title"));
+        item.put("content", StubServer.str(n, "content"));
+        item.put("thumbnail", StubServer.str(n, "thumbnail"));
+        return item;
+    }
+
+    static String nameOf(StubServer s, String userid) {
         JsonObject u = s.userById(userid);
         return u != null ? StubServer.str(u, "name") : userid;
     }
