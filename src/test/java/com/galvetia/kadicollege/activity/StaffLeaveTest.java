@@ -31,10 +31,17 @@ public class StaffLeaveTest extends ServerTest {
         StaffLeaveActivity form = Robolectric.buildActivity(StaffLeaveActivity.class).setup().get();
         waitUntil(() -> spinner(form, R.id.spn_sl_leavetype).getCount() == types
                 && spinner(form, R.id.spn_sl_availableleave).getCount() == 1
-                && spinner(form, R.id.spn_sl_leavedays).getCount() > 0
                 && spinner(form, R.id.spn_sl_duringleave).getCount() == during
                 && spinner(form, R.id.spn_sl_requestto).getCount() == requestTo);
         settle();
+        // The form also asks for the leave days of no type; when that empty reply comes last, the
+        // first type is picked again, as a user would.
+        if (spinner(form, R.id.spn_sl_leavedays).getCount() == 0) {
+            spinner(form, R.id.spn_sl_leavetype).setSelection(1);
+            settle();
+            spinner(form, R.id.spn_sl_leavetype).setSelection(0);
+            settle();
+        }
         return form;
     }
 

@@ -38,7 +38,10 @@ public class StaffStudyMaterialTest extends ScreenTest {
         signIn("T2002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         StaffStudyMaterialActivity form = Robolectric.buildActivity(StaffStudyMaterialActivity.class).setup().get();
-        waitUntil(() -> spinner(form, R.id.spn_studymat_class).getCount() == 2 && spinner(form, R.id.spn_studymat_subject).getCount() == 3);
+        // The form also asks for the subjects of no class, and that empty reply may come last: tests
+        // that need the subjects pick a class after this.
+        waitUntil(() -> spinner(form, R.id.spn_studymat_class).getCount() == 2);
+        settle();
         return form;
     }
 
