@@ -223,7 +223,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_classsem.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_classsem.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_classsem.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_classsem,"Please Select is / was bonafied student of this college in",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -231,7 +231,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_duringyear.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_duringyear.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_duringyear.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_duringyear,"Please Select class during the year",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -239,7 +239,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_passedsem.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_passedsem.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedsem.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_passedsem,"Please Select He / She passed",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -247,7 +247,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_month.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_month.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_month.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_month,"Please Select month",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -255,7 +255,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_selectyear.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_selectyear.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_selectyear.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_selectyear,"Please Select year",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -263,7 +263,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_totalatamp.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_totalatamp.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_totalatamp.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_totalatamp,"Please Select at the",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -271,7 +271,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    }else if (GeneralCode.isEmptyString(abc_spn_passedclass.getSelectedItem().toString().trim())){
+                    }else if (abc_spn_passedclass.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedclass.getSelectedItem().toString().trim())){
                         Snackbar snackbar = Snackbar.make(abc_spn_passedclass,"Please Select attempt and secured",Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -435,8 +435,8 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                 // NetworkService.getbonafidecerty declares. Swapping two string arguments still
                 // compiles but sends values under the wrong names. The user id comes from the
                 // "userid" preference, with an empty string when it is absent. The seven selection
-                // values are whatever the spinner listeners last stored and can be null if a list
-                // never loaded.
+                // values are whatever the spinner listeners last stored; validation has already
+                // refused a list that never loaded.
                 Call<ModelResponcebonafidecerty> loginCall = networkService.getbonafidecerty(prefManager.getString("userid",""),
                         et_bona_fullname.getText().toString(),bonafideclassid,yearrangeclassid,bonafidepassedclassid,
                         monthclassid,yearclassid,atempclassid,passedgradeclassid,et_bona_subjects.getText().toString(),year1_bonafide.getText().toString(),class1bonafide.getText().toString(),

@@ -241,7 +241,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.show();
 
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_classsem_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_classsem_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_classsem_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_classsem_character, "Please Select is / was bonafied student of this college in", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
@@ -254,7 +254,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     }
 
 
-                    else if (GeneralCode.isEmptyString(abc_spn_duringyear_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_duringyear_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_duringyear_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_duringyear_character, "Please Select class during the year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
@@ -265,7 +265,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.show();
 
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_passedsem_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_passedsem_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedsem_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_passedsem_character, "Please Select He / She passed", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
@@ -276,7 +276,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.show();
 
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_month_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_month_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_month_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_month_character, "Please Select month", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
@@ -287,7 +287,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.show();
 
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_selectyear_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_selectyear_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_selectyear_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_selectyear_character, "Please Select year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
@@ -298,7 +298,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.show();
 
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_totalatamp_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_totalatamp_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_totalatamp_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_totalatamp_character, "Please Select at the", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
@@ -309,7 +309,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.show();
 
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_passedclass_character.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_passedclass_character.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedclass_character.getSelectedItem().toString().trim())) {
 
                         Snackbar snackbar = Snackbar.make(abc_spn_passedclass_character, "Please Select attempt and secured", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));

@@ -216,7 +216,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.show();
                     }
 
-                    else if (GeneralCode.isEmptyString(abc_spn_classsem_noobject.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_classsem_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_classsem_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_classsem_noobject, "Please Select is / was bonafied student of this college in", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -224,7 +224,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
-                    } else if (GeneralCode.isEmptyString(abc_spn_duringyear_noobject.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_duringyear_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_duringyear_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_duringyear_noobject, "Please Select class during the year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -233,7 +233,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_passedsem_noobject.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_passedsem_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedsem_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_passedsem_noobject, "Please Select He / She passed", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -242,7 +242,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_month_noobject.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_month_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_month_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_month_noobject, "Please Select month", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -251,7 +251,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_selectyear_noobject.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_selectyear_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_selectyear_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_selectyear_noobject, "Please Select year", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -260,7 +260,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_totalatamp_noobject.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_totalatamp_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_totalatamp_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_totalatamp_noobject, "Please Select at the", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -269,7 +269,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
-                    else if (GeneralCode.isEmptyString(abc_spn_passedclass_noobject.getSelectedItem().toString().trim())) {
+                    else if (abc_spn_passedclass_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_passedclass_noobject.getSelectedItem().toString().trim())) {
                         Snackbar snackbar = Snackbar.make(abc_spn_passedclass_noobject, "Please Select attempt and secured", Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
@@ -450,8 +450,8 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 loading.show();
                 NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
                 // The seven spinner values come from the fields set by the selection listeners,
-                // not from getSelectedItem(). A spinner that never fired its listener sends null
-                // here.
+                // not from getSelectedItem(). Validation has already refused a spinner with nothing
+                // selected.
                 Call<ModelResponcebonafidecerty> call = networkService.getnoobjectcerty(prefManager.getString("userid", ""), et_bona_fullname_noobject.getText().toString(), bonafideclassid
                         , yearrangeclassid, bonafidepassedclassid, monthclassid, yearclassid, atempclassid,passedgradeclassid,
                         et_bona_subjects_noobject.getText().toString(),

@@ -212,8 +212,8 @@ public class TrialCertificateActivity extends AppCompatActivity {
             // The checks run in screen order: full name, class, during-year range, passed class,
             // month, year, attempt, passed grade, subject. Only the first failure is reported, as
             // a snackbar anchored to the view at fault, and nothing is sent. Spinner checks test
-            // the displayed label after trimming, so a server entry that is blank or only spaces
-            // counts as not selected.
+            // the displayed label after trimming, so a list that did not load, or a server entry
+            // that is blank or only spaces, counts as not selected.
             private void validation() {
                 if (isConnectingToInternet(TrialCertificateActivity.this)) {
                     // isEmptyString from GeneralCode decides what counts as empty. The name is not
@@ -230,7 +230,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         sbView.setBackgroundColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_black_1000));
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
-                    } else if (isEmptyString(abc_spn_classsem_trial.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_classsem_trial.getSelectedItem() == null || isEmptyString(abc_spn_classsem_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_classsem_trial, "Please Select is / was bonafied student of this college in", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
@@ -239,7 +239,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
 
-                    } else if (isEmptyString(abc_spn_duringyear_trial.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_duringyear_trial.getSelectedItem() == null || isEmptyString(abc_spn_duringyear_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_duringyear_trial, "Please Select class during the year", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
@@ -248,7 +248,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
 
-                    } else if (isEmptyString(abc_spn_passedsem_trial.getSelectedItem().toString().trim())) {
+                    } else if (abc_spn_passedsem_trial.getSelectedItem() == null || isEmptyString(abc_spn_passedsem_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_passedsem_trial, "Please Select He / She passed", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
@@ -257,7 +257,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
 
-                    }else if (isEmptyString(abc_spn_month_trial.getSelectedItem().toString().trim())) {
+                    }else if (abc_spn_month_trial.getSelectedItem() == null || isEmptyString(abc_spn_month_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_month_trial, "Please Select month", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
@@ -266,7 +266,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
 
-                    }else if (isEmptyString(abc_spn_selectyear_trial.getSelectedItem().toString().trim())) {
+                    }else if (abc_spn_selectyear_trial.getSelectedItem() == null || isEmptyString(abc_spn_selectyear_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_selectyear_trial, "Please Select year", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
@@ -275,7 +275,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
 
-                    }else if (isEmptyString(abc_spn_totalatamp_trial.getSelectedItem().toString().trim())) {
+                    }else if (abc_spn_totalatamp_trial.getSelectedItem() == null || isEmptyString(abc_spn_totalatamp_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_totalatamp_trial, "Please Select at the", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
@@ -284,7 +284,7 @@ public class TrialCertificateActivity extends AppCompatActivity {
                         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));
                         snackBar.show();
 
-                    }else if (isEmptyString(abc_spn_passedclass_trial.getSelectedItem().toString().trim())) {
+                    }else if (abc_spn_passedclass_trial.getSelectedItem() == null || isEmptyString(abc_spn_passedclass_trial.getSelectedItem().toString().trim())) {
 
                         final Snackbar snackBar = Snackbar.make(abc_spn_passedclass_trial, "Please Select attempt and secured", Snackbar.LENGTH_LONG);
                         snackBar.setActionTextColor(ContextCompat.getColor(TrialCertificateActivity.this, R.color.md_white_1000));

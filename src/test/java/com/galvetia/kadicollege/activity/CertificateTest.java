@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The certificate hub and its five request forms.
@@ -93,6 +95,28 @@ public class CertificateTest extends ServerTest {
         form.findViewById(R.id.btn_Bonafide_submit).performClick();
         assertEquals("Please Enter His / Her date of birth as entered in the college register is", snackbarText(form));
         assertNull(shadowOf(form).getNextStartedActivity());
+        synchronized (server.data()) {
+            assertEquals(0, server.data().getAsJsonArray("certificateRequests").size());
+        }
+    }
+
+    @Test
+    public void aListThatCameBackEmptyIsAskedForAndNothingIsSent() {
+        synchronized (server.data()) {
+            server.data().add("certificateClasses", new JsonArray());
+        }
+        List<Class<? extends Activity>> forms = Arrays.asList(BonafideCertificateActivity.class, CharacterCertificateActivity.class,
+                NoObjectCertificateActivity.class, TrialCertificateActivity.class);
+        String[] suffixes = {"", "_character", "_noobject", "_trial"};
+        for (int i = 0; i < forms.size(); i++) {
+            signIn("S1001");
+            Activity form = Robolectric.buildActivity(forms.get(i)).setup().get();
+            String suffix = suffixes[i];
+            waitUntil(() -> ((EditText) view(form, "et_bona_fullname" + suffix)).length() > 0);
+            settle();
+            view(form, "btn_Bonafide_submit" + suffix).performClick();
+            assertEquals("Please Select is / was bonafied student of this college in", snackbarText(form));
+        }
         synchronized (server.data()) {
             assertEquals(0, server.data().getAsJsonArray("certificateRequests").size());
         }
