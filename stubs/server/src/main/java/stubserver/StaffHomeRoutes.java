@@ -4,9 +4,10 @@
  * timetable, and study material uploads. State: data() sections "leaveTypes", "leaveBalances",
  * "leaves", "syllabus", "timetable", "classes", "subjects" and "materials".
  *
- * The app sends the leave form's and the study material form's choices as spinner positions; each
- * is read here as the index into the list this server serves that user for that spinner (the
- * lists are built by the same methods for the list reply and for the save).
+ * The app sends the leave form's and the study material form's choices as the values its spinner
+ * listeners store: the leave type's and the class's id, the balance and the days as listed, and the
+ * stand-in's and the approver's names. Each must be one of the list this server serves that user
+ * for that spinner (the lists are built by the same methods for the list reply and for the save).
  */
 package stubserver;
 
@@ -87,12 +88,12 @@ final class StaffHomeRoutes {
         s.route("getsaveLeave", r -> {
             JsonObject user = staff(r);
             if (user == null) return StubServer.Reply.fail(404, "Staff member not found");
-            JsonObject type = at(leaveTypes(s), r.field("leaveTypeIndex"));
+            JsonObject type = StubServer.byId(s.list("leaveTypes"), trim(r.field("leaveTypeId")));
             if (type == null) return StubServer.Reply.fail(400, "Please select a leave type");
             String typeId = StubServer.str(type, "id");
-            String balance = at(balances(s, user, typeId), r.field("availableLeaveIndex"));
+            String balance = oneOf(balances(s, user, typeId), r.field("leaveBalance"));
             if (balance == null) return StubServer.Reply.fail(400, "No leave balance for " + StubServer.str(type, "name"));
-            String days = at(leaveDays(s, typeId), r.field("leaveDaysIndex"));
+            String days = oneOf(leaveDays(s, typeId), r.field("leaveDays"));
             if (days == null) return StubServer.Reply.fail(400, "Please select leave days");
             String from = trim(r.field("fromDate")), to = trim(r.field("toDate"));
             Date fromDate = date(from), toDate = date(to);
@@ -101,9 +102,9 @@ final class StaffHomeRoutes {
             String reason = trim(r.field("reason")), contact = trim(r.field("contactNo"));
             if (reason.isEmpty()) return StubServer.Reply.fail(400, "Please enter the leave reason");
             if (contact.isEmpty()) return StubServer.Reply.fail(400, "Please enter the contact no. on leave");
-            JsonObject during = at(duringLeave(s, user), r.field("duringLeaveIndex"));
+            JsonObject during = named(duringLeave(s, user), r.field("duringLeave"));
             if (during == null) return StubServer.Reply.fail(400, "Please select who takes over during leave");
-            JsonObject approver = at(requestTo(s, user), r.field("requestToIndex"));
+            JsonObject approver = named(requestTo(s, user), r.field("requestTo"));
             if (approver == null) return StubServer.Reply.fail(400, "No approver to send the request to");
 
             JsonArray leaves = s.list("leaves");
@@ -222,7 +223,7 @@ final class StaffHomeRoutes {
             if (user == null) return StubServer.Reply.fail(404, "Staff member not found");
             String title = trim(r.field("title")), subject = trim(r.field("subject"));
             if (title.isEmpty()) return StubServer.Reply.fail(400, "Please enter the study material title");
-            JsonElement cls = at(elements(s.list("classes")), r.field("classIndex"));
+            JsonObject cls = StubServer.byId(s.list("classes"), trim(r.field("classId")));
             if (cls == null) return StubServer.Reply.fail(400, "Please select a class");
             if (subject.isEmpty()) return StubServer.Reply.fail(400, "Please select a subject");
             StubServer.Upload file = r.file("file");
@@ -234,7 +235,7 @@ final class StaffHomeRoutes {
             material.addProperty("id", StubServer.nextId(materials, "SM"));
             material.addProperty("userid", StubServer.str(user, "userid"));
             material.addProperty("title", title);
-            material.addProperty("classId", StubServer.str(cls.getAsJsonObject(), "id"));
+            material.addProperty("classId", StubServer.str(cls, "id"));
             material.addProperty("subject", subject);
             material.addProperty("fileName", file.filename);
             material.addProperty("fileUrl", s.fileUrl(stored));
@@ -326,20 +327,15 @@ final class StaffHomeRoutes {
         return false;
     }
 
-    private static List<JsonElement> elements(JsonArray a) {
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonElement e : a) out.add(e);
-        return out;
+    /** The value the app sent, when it is one of the list; else null. */
+    private static String oneOf(List<String> list, String value) {
+        return list.contains(trim(value)) ? trim(value) : null;
     }
 
-    /** The list entry at the position the app sent, or null for a missing, unreadable or out-of-range one (an empty spinner sends -1). */
-    private static <T> T at(List<T> list, String position) {
-        try {
-            int i = Integer.parseInt(trim(position));
-            return i >= 0 && i < list.size() ? list.get(i) : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    /** The user in the list with the name the app sent, or null. */
+    private static JsonObject named(List<JsonObject> list, String name) {
+        for (JsonObject u : list) if (StubServer.str(u, "name").equals(trim(name))) return u;
+        return null;
     }
 
     private static Map<String, String> one(String key, String value) {

@@ -73,8 +73,8 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
     private int mYear, mMonth, mDay;
     private SearchView searchView;
     /**
-     * These are set by the spinner listeners and hold display text. leave_id is passed to the
-     * dependent loaders.
+     * These are set by the spinner listeners and sent with the application. leave_id is also
+     * passed to the dependent loaders.
      */
     String leave_id, availableleave_id, leavedays_id, duringleaves_id, leaverequestto_id;
 
@@ -243,15 +243,14 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                 CustomLoadingDialog customDialog = new CustomLoadingDialog(StaffLeaveActivity.this);
                 customDialog.show();
                 NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-                // The server receives each spinner's selected position, a zero-based index into
-                // that spinner's list, not the ids that the item listeners store. Reordering a
-                // server list therefore changes which item a given index refers to. The final
-                // argument is always the fixed string "second_half".
-                Call<ModelResponceUpdateProfile> call = service.getsaveLeave(prefManager.getString("userid", ""), spn_sl_leavetype.getSelectedItemPosition(),
-                        spn_sl_availableleave.getSelectedItemPosition(), spn_sl_leavedays.getSelectedItemPosition(), et_sl_fromdate.getText().toString(),
+                // The server receives the values that the item listeners store for each spinner:
+                // the leave type id, the balance, the days, and the names of the stand-in and the
+                // approver. The final argument is always the fixed string "second_half".
+                Call<ModelResponceUpdateProfile> call = service.getsaveLeave(prefManager.getString("userid", ""), leave_id,
+                        availableleave_id, leavedays_id, et_sl_fromdate.getText().toString(),
                         et_sl_todate.getText().toString(), et_sl_leavereason.getText().toString(),
                         et_sl_contactno.getText().toString(),
-                        spn_sl_duringleave.getSelectedItemPosition(), spn_sl_requestto.getSelectedItemPosition(), "second_half");
+                        duringleaves_id, leaverequestto_id, "second_half");
                 call.enqueue(new Callback<ModelResponceUpdateProfile>() {
                     @Override
                     public void onResponse(Call<ModelResponceUpdateProfile> call, Response<ModelResponceUpdateProfile> response) {

@@ -55,6 +55,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -410,12 +411,12 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
          MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         RequestBody fileName = RequestBody.create(okhttp3.MediaType.parse("text/plain"), timeStamp);
         RequestBody materialTitle = RequestBody.create(okhttp3.MediaType.parse("text/plain"), et_studymat_title.getText().toString());
-        // The classId part carries the selected spinner position as text, not a class id from
-        // getstudymaterialclass. The third entry, for example, sends "2".
-        RequestBody classId = RequestBody.create(okhttp3.MediaType.parse("text/plain"), String.valueOf(spn_studymat_class.getSelectedItemPosition()));
+        // The classId part carries the class id that the class spinner listener stored from
+        // getstudymaterialclass.
+        RequestBody classId = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Objects.toString(studymaterialclassid, ""));
         // studymaterialsubjectid holds the subject text set by the subject spinner listener. It
-        // stays null until a subject has been selected.
-        RequestBody subjectName = RequestBody.create(okhttp3.MediaType.parse("text/plain"),studymaterialsubjectid);
+        // stays null until a subject has been selected, and is then sent empty.
+        RequestBody subjectName = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Objects.toString(studymaterialsubjectid, ""));
 
         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
 
@@ -461,7 +462,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                             }
 
 
-                            Toast.makeText(StaffStudyMaterialActivity.this, response.message(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(StaffStudyMaterialActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
 
                             // After a successful upload the app opens StaffActivity and closes
                             // this screen, so Back does not return to the filled-in form.
@@ -583,8 +584,8 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
     }
 
     /**
-     * Copy failures are only logged. The caller still receives the destination path, and that file
-     * may then be missing or partial.
+     * Copy failures are logged and the partial copy is deleted. The caller still receives the
+     * destination path, so the upload of the missing file then fails.
      */
     public static void copy(Context context, Uri srcUri, File dstFile) {
         try {
@@ -599,8 +600,10 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            dstFile.delete();
         } catch (Exception e) {
             e.printStackTrace();
+            dstFile.delete();
         }
     }
 

@@ -518,15 +518,15 @@ public interface NetworkService {
     @FormUrlEncoded
     @POST("getsaveLeave")
     Call<ModelResponceUpdateProfile> getsaveLeave(@Field("userid") String userid,
-            @Field("leaveTypeIndex") int leaveTypeIndex,
-            @Field("availableLeaveIndex") int availableLeaveIndex,
-            @Field("leaveDaysIndex") int leaveDaysIndex,
+            @Field("leaveTypeId") String leaveTypeId,
+            @Field("leaveBalance") String leaveBalance,
+            @Field("leaveDays") String leaveDays,
             @Field("fromDate") String fromDate,
             @Field("toDate") String toDate,
             @Field("reason") String reason,
             @Field("contactNo") String contactNo,
-            @Field("duringLeaveIndex") int duringLeaveIndex,
-            @Field("requestToIndex") int requestToIndex,
+            @Field("duringLeave") String duringLeave,
+            @Field("requestTo") String requestTo,
             @Field("halfDay") String halfDay);
 
     @FormUrlEncoded
@@ -563,7 +563,7 @@ public interface NetworkService {
     @POST("getSaveStudyMaterial")
     Call<ModelResponceSaveAssignment> getSaveStudyMaterial(@Part("userid") RequestBody userid,
             @Part("title") RequestBody title,
-            @Part("classIndex") RequestBody classIndex,
+            @Part("classId") RequestBody classId,
             @Part("subject") RequestBody subject,
             @Part MultipartBody.Part file,
             @Part("fileName") RequestBody fileName);

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvetia.kadicollege.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -98,6 +99,16 @@ public class StaffLeaveTest extends ServerTest {
         pickDate(form, R.id.et_sl_todate, 2026, 11, 22);
         type(form, R.id.et_sl_leavereason, "Fever");
         type(form, R.id.et_sl_contactno, "9825022002");
+        // A type the server adds meanwhile at the top of its list; the application keeps the picked one.
+        synchronized (server.data()) {
+            JsonArray types = new JsonArray();
+            JsonObject added = new JsonObject();
+            added.addProperty("id", "LT9");
+            added.addProperty("name", "Duty Leave");
+            types.add(added);
+            types.addAll(server.data().getAsJsonArray("leaveTypes"));
+            server.data().add("leaveTypes", types);
+        }
         form.findViewById(R.id.btn_sl_submit).performClick();
 
         assertEquals(StaffActivity.class.getName(), nextStarted(form).getComponent().getClassName());

@@ -59,16 +59,17 @@ public class StaffStudyMaterialTest extends ScreenTest {
         spinner(form, R.id.spn_studymat_subject).setSelection(1);
         settle();
         assertEquals("Object Oriented Programming with Java", form.studymaterialsubjectid);
-        ((EditText) form.findViewById(R.id.et_studymat_title)).setText("Java notes");
-        form.findViewById(R.id.btn_studymat_submit).performClick();
-
-        Intent picker = nextStarted(form);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        assertEquals("application/pdf", picker.getType());
-        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/oop-notes.pdf");
+        // A class the server adds meanwhile at the top of its list; the upload keeps the picked one.
+        synchronized (server.data()) {
+            JsonArray classes = new JsonArray();
+            JsonObject added = new JsonObject();
+            added.addProperty("id", "C9");
+            classes.add(added);
+            classes.addAll(server.data().getAsJsonArray("classes"));
+            server.data().add("classes", classes);
+        }
         byte[] pdf = "%PDF-1.4 Java notes".getBytes(StandardCharsets.UTF_8);
-        shadowOf(form.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(pdf));
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        submitWithPdf(form, "Java notes", pdf);
 
         assertEquals(StaffActivity.class.getName(), nextStarted(form).getComponent().getClassName());
         String fileUrl;
@@ -92,6 +93,26 @@ public class StaffStudyMaterialTest extends ScreenTest {
             rowCount(list);
             assertEquals("Java notes", text(row(list, list.getAdapter().getItemCount() - 1), R.id.tv_assignment_title));
         }
+    }
+
+    /** Types the title, submits and picks a PDF with the given bytes in the picker the form opens. */
+    private void submitWithPdf(StaffStudyMaterialActivity form, String title, byte[] pdf) {
+        ((EditText) form.findViewById(R.id.et_studymat_title)).setText(title);
+        form.findViewById(R.id.btn_studymat_submit).performClick();
+        Intent picker = nextStarted(form);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("application/pdf", picker.getType());
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/oop-notes.pdf");
+        shadowOf(form.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(pdf));
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void aSubjectListThatCameBackEmptyGetsTheServersAnswer() {
+        emptySection("subjects");
+        StaffStudyMaterialActivity form = openForm();
+        submitWithPdf(form, "Java notes", "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        assertEquals("Please select a subject", snackbarText(form));
     }
 
     @Test
