@@ -82,13 +82,15 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
         call_getcollegefeedback.enqueue(new Callback<ModelResponceCollegeFeedback>() {
             @Override
             public void onResponse(Call<ModelResponceCollegeFeedback> call, Response<ModelResponceCollegeFeedback> response) {
+                // Every reply and failure ends the shimmer placeholder.
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 if(response.body()!=null){
                     // getStatusCode() is compared with equals(200), so a null status code throws
                     // here instead of reaching the else branch.
                     if (response.body().getStatusCode().equals(200)) {
-                        // Only a non-empty list fills the RecyclerView and hides the shimmer; an
-                        // empty list leaves the shimmer visible and shows the server message
-                        // instead.
+                        // Only a non-empty list fills the RecyclerView; an empty list shows the
+                        // server message instead.
                         if (response.body().getData().size() != 0) {
                             dialog.dismiss();
                             getcollgefeedback = response.body().getData();
@@ -134,6 +136,8 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelResponceCollegeFeedback> call, Throwable t) {
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 dialog.dismiss();
                 Snackbar snackBar = Snackbar.make(rv_collgfeedback, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));

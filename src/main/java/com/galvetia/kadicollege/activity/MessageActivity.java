@@ -104,6 +104,7 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
                     getMessage();
                 } else {
                     GeneralCode.showDialog(MessageActivity.this);
+                    swipe_rvMessage.setRefreshing(false);
                 }
             }
         });
@@ -131,6 +132,10 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
         call.enqueue(new Callback<ModelResponseMessageList>() {
             @Override
             public void onResponse(Call<ModelResponseMessageList> call, Response<ModelResponseMessageList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rvMessage.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 // A missing body, for example from a non-2xx HTTP response, shows a fixed text
                 // instead of a server message.
                 if(response.body() != null) {
@@ -192,6 +197,9 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
 
             @Override
             public void onFailure(Call<ModelResponseMessageList> call, Throwable t) {
+                swipe_rvMessage.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
                 // Network or parsing failures end here; the dialog is dismissed before the
                 // snackbar appears.

@@ -115,8 +115,8 @@ public class NotificationActivity extends AppCompatActivity
         getnotification = new ArrayList<>();
         finalnotification = new ArrayList<>();
 
-        // A pull to refresh repeats the same request; the spinner is cleared only on the non-empty
-        // success path, so other outcomes leave it spinning.
+        // A pull to refresh repeats the same request; every reply or failure clears the spinner,
+        // and so does a missing connection.
         swipe_rv_Notifi.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -127,6 +127,7 @@ public class NotificationActivity extends AppCompatActivity
                 else
                 {
                     GeneralCode.showDialog(NotificationActivity.this);
+                    swipe_rv_Notifi.setRefreshing(false);
                 }
 
             }
@@ -153,6 +154,10 @@ public class NotificationActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<ModelResponceNotificationlist> call, Response<ModelResponceNotificationlist> response)
             {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rv_Notifi.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 if (response.body() != null)
                 {
                     if (response.body().getStatusCode().equals(200))
@@ -174,8 +179,7 @@ public class NotificationActivity extends AppCompatActivity
                             rvNotification.setAdapter(notificationAdapter);
                             notificationAdapter.notifyDataSetChanged();
                             swipe_rv_Notifi.setRefreshing(false);
-                            // The shimmer placeholder is stopped and hidden only once real data
-                            // has arrived; on error or an empty list it keeps animating.
+                            // The shimmer placeholder is stopped and hidden, as on every reply.
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
                         }
@@ -230,6 +234,9 @@ public class NotificationActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<ModelResponceNotificationlist> call, Throwable t)
             {
+                swipe_rv_Notifi.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 customLoadingDialog.dismiss();
                 Snackbar snackbar = Snackbar
                         .make(rvNotification, "Something went wrong...!!", Snackbar.LENGTH_LONG);

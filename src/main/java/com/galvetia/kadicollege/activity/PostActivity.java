@@ -112,6 +112,7 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                     getPost();
                 } else {
                     GeneralCode.showDialog(PostActivity.this);
+                    swipe_rvPost.setRefreshing(false);
                 }
             }
         });
@@ -131,6 +132,10 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
         call.enqueue(new Callback<ModelResponsePostList>() {
             @Override
             public void onResponse(Call<ModelResponsePostList> call, Response<ModelResponsePostList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rvPost.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 if (response.body() != null) {
                     // getStatusCode() is compared with equals, so a boxed Integer of 200 matches
                     // by value, not by reference.
@@ -153,8 +158,8 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                             postAdapter = new PostAdapter();
                             recycler_view_post.setAdapter(postAdapter);
                             postAdapter.notifyDataSetChanged();
-                            // The refresh spinner and the shimmer placeholder are only stopped on
-                            // this branch, where the list is non-empty.
+                            // The refresh spinner and the shimmer placeholder stop, as on every
+                            // reply.
                             swipe_rvPost.setRefreshing(false);
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
@@ -197,6 +202,9 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
 
             @Override
             public void onFailure(Call<ModelResponsePostList> call, Throwable t) {
+                swipe_rvPost.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 // Network or conversion failure. The dialog is dismissed on every path so it never
                 // stays on screen.
                 loadingDialog.dismiss();

@@ -116,8 +116,10 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
             public void onRefresh() {
                 if (GeneralCode.isConnectingToInternet(StaffDailyDiaryTimesheetActivity.this)) {
                     getStaffDailyDiaryList();
-                } else
+                } else {
                     GeneralCode.showDialog(StaffDailyDiaryTimesheetActivity.this);
+                    swipe_rv_staff_DailyDiarylist.setRefreshing(false);
+                }
             }
         });
     }
@@ -139,14 +141,17 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
 
             @Override
             public void onResponse(Call<ModelResponseStaffDailyDiaryList> call, Response<ModelResponseStaffDailyDiaryList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rv_staff_DailyDiarylist.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 if (response.body() != null) {
                     // The status code is compared with equals against the boxed int, so an Integer
                     // value of 200 matches. Every other code shows the server's message.
                     if (response.body().getStatusCode().equals(200)) {
                         // Only a non-empty list dismisses into the loaded state: it replaces both
-                        // lists, installs a new adapter, stops the refresh spinner and hides the
-                        // shimmer. An empty list shows the server message instead, and the
-                        // previous rows stay on screen.
+                        // lists and installs a new adapter. An empty list shows the server message
+                        // instead, and the previous rows stay on screen.
                         if (response.body().getData().size() != 0) {
                             customLoadingDialog.dismiss();
 
@@ -209,6 +214,9 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
 
             @Override
             public void onFailure(Call<ModelResponseStaffDailyDiaryList> call, Throwable t) {
+                swipe_rv_staff_DailyDiarylist.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 customLoadingDialog.dismiss();
 
                 Snackbar snackbar = Snackbar

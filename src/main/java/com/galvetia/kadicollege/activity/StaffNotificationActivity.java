@@ -110,6 +110,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                     getNotification();
                 }else {
                     GeneralCode.showDialog(StaffNotificationActivity.this);
+                    swipe_rvNotification.setRefreshing(false);
                 }
 
             }
@@ -133,6 +134,10 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
 
             @Override
             public void onResponse(Call<ModelResponseNotificationList> call, Response<ModelResponseNotificationList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rvNotification.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
                 // Retrofit gives a null body for non-2xx responses or an unparsable payload, and
                 // that case gets the fixed fallback message.
@@ -206,6 +211,9 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
 
             @Override
             public void onFailure(Call<ModelResponseNotificationList> call, Throwable t) {
+                swipe_rvNotification.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 customLoadingDialog.dismiss();
 
 

@@ -115,6 +115,7 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
 
                 } else {
                     GeneralCode.showDialog(StaffPersonalMessageActivity.this);
+                    swipe_rv_staff_personalmessage.setRefreshing(false);
 
                 }
             }
@@ -133,6 +134,10 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
         staffnotificationlistCall.enqueue(new Callback<ModelResponseStaffPersonalMessageList>() {
             @Override
             public void onResponse(Call<ModelResponseStaffPersonalMessageList> call, Response<ModelResponseStaffPersonalMessageList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rv_staff_personalmessage.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 // A null body, such as from an error HTTP status, shows a fixed text instead of
                 // reading a server message.
                 if (response.body() != null) {
@@ -157,9 +162,8 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                             staffpersonalMessageAdapter = new StaffPersonalMessageAdapter();
                             rv_staff_personalmessage.setAdapter(staffpersonalMessageAdapter);
                             staffpersonalMessageAdapter.notifyDataSetChanged();
-                            // The refresh spinner and the shimmer are cleared only on this
-                            // non-empty success path. The other branches dismiss the loading
-                            // dialog but leave both running.
+                            // The refresh spinner and the shimmer are cleared, as on every
+                            // reply.
                             swipe_rv_staff_personalmessage.setRefreshing(false);
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
@@ -202,6 +206,9 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
 
             @Override
             public void onFailure(Call<ModelResponseStaffPersonalMessageList> call, Throwable t) {
+                swipe_rv_staff_personalmessage.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 customLoadingDialog.dismiss();
                 Snackbar snackbar = Snackbar.make(rv_staff_personalmessage, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffPersonalMessageActivity.this, R.color.md_white_1000));

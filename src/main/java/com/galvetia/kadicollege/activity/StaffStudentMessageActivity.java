@@ -105,6 +105,10 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
         messageCall.enqueue(new Callback<ModelResponseStudentMessageList>() {
             @Override
             public void onResponse(Call<ModelResponseStudentMessageList> call, Response<ModelResponseStudentMessageList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rv_student_message.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 // A missing body, for example from an error HTTP status, gets a fixed message,
                 // because there is no server message to show.
                 if (response.body() != null) {
@@ -130,8 +134,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                             studentMessageAdapter = new StudentMessageAdapter();
                             rv_student_message.setAdapter(studentMessageAdapter);
                             studentMessageAdapter.notifyDataSetChanged();
-                            // The refresh spinner and shimmer are stopped here only after a
-                            // non-empty successful load.
+                            // The refresh spinner and shimmer stop, as on every reply.
                             swipe_rv_student_message.setRefreshing(false);
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
@@ -172,6 +175,9 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
 
             @Override
             public void onFailure(Call<ModelResponseStudentMessageList> call, Throwable t) {
+                swipe_rv_student_message.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 // A network or parsing failure only shows a generic message; the list keeps its
                 // previous contents.
                 connectionDetector.dismiss();
@@ -220,6 +226,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                     getStudentMessage();
                 } else {
                     GeneralCode.showDialog(StaffStudentMessageActivity.this);
+                    swipe_rv_student_message.setRefreshing(false);
                 }
             }
         });

@@ -124,6 +124,7 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                 }
                 else {
                    GeneralCode.showDialog(StaffToDoListActivity.this);
+                   swipe_rvTodoList.setRefreshing(false);
                 }
             }
         });
@@ -141,6 +142,10 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
         call.enqueue(new Callback<ModelResponseStaffToDoList>() {
             @Override
             public void onResponse(Call<ModelResponseStaffToDoList> call, Response<ModelResponseStaffToDoList> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rvTodoList.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                // A null body covers both non-2xx HTTP responses and an empty body, and gets a
                // fixed message in place of the server's.
                if(response.body() != null){
@@ -164,9 +169,7 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                            rvTodoList.setAdapter(toDoListAdapter);
                            toDoListAdapter.notifyDataSetChanged();
 
-                           // The refresh spinner and shimmer are only stopped on this branch, when
-                           // the server returns a non-empty list; the other branches only dismiss
-                           // the loading dialog and show a message.
+                           // The refresh spinner and shimmer stop, as on every reply.
                            swipe_rvTodoList.setRefreshing(false);
                            mShimmerViewContainer.stopShimmerAnimation();
                            mShimmerViewContainer.setVisibility(View.GONE);
@@ -221,6 +224,9 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
 
             @Override
             public void onFailure(Call<ModelResponseStaffToDoList> call, Throwable t) {
+                swipe_rvTodoList.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 loadingDialog.dismiss();
 
                 Snackbar snackbar = Snackbar

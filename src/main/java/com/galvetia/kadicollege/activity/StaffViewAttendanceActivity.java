@@ -104,6 +104,7 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                     getAttendance();
                 } else {
                     GeneralCode.showDialog(StaffViewAttendanceActivity.this);
+                    swipe_rvAttendance.setRefreshing(false);
                 }
             }
         });
@@ -127,6 +128,10 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
         req.enqueue(new Callback<ModelResponseAttendanceView>() {
             @Override
             public void onResponse(Call<ModelResponseAttendanceView> call, Response<ModelResponseAttendanceView> response) {
+                // Every reply and failure ends the pull-to-refresh and the shimmer placeholder.
+                swipe_rvAttendance.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
 
                 // A null body covers both a non-2xx HTTP reply and a body that could not be
                 // parsed. Either way it ends in the generic snackbar.
@@ -153,8 +158,8 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                             attendanceAdapter = new AttendanceAdapter();
                             rvAttendance.setAdapter(attendanceAdapter);
                             attendanceAdapter.notifyDataSetChanged();   //tell adapter to update list
-                            // The refresh spinner and the shimmer placeholder are hidden only once
-                            // rows have arrived.
+                            // The refresh spinner and the shimmer placeholder are hidden, as on
+                            // every reply.
                             swipe_rvAttendance.setRefreshing(false);
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
@@ -192,6 +197,9 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
 
             @Override
             public void onFailure(Call<ModelResponseAttendanceView> call, Throwable t) {
+                swipe_rvAttendance.setRefreshing(false);
+                mShimmerViewContainer.stopShimmerAnimation();
+                mShimmerViewContainer.setVisibility(View.GONE);
                 dialog.dismiss();
                Snackbar snackbar = Snackbar.make(rvAttendance, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffViewAttendanceActivity.this, R.color.md_white_1000));
