@@ -40,6 +40,11 @@ public class LikeButton extends AppCompatImageView implements View.OnClickListen
         refresh();
     }
 
+    public void setLiked(Boolean status) {
+        liked = status;
+        refresh();
+    }
+
     public boolean isLiked() {
         return liked;
     }

@@ -237,17 +237,17 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(CollegeFeedbackHolder holder, int position) {
 
-            // Question text and id are set as parsed HTML here, then overwritten as plain text by
-            // setQuestion and setAnswer below, so tv_collgfeed_no ends up showing the answer type,
-            // not the id.
+            // The question text is set as parsed HTML here, then overwritten as plain text by
+            // setQuestion below. The id is set after setAnswer, so tv_collgfeed_no shows the
+            // question id, not the answer type.
             holder.tv_collgfeedque.setText(Html.fromHtml(data.get(position).getFeedbackQues()));
-            holder.tv_collgfeed_no.setText(Html.fromHtml(data.get(position).getFeedbackQuesId()));
 
-            // Fetched again after the two lookups above; all three refer to the same position.
+            // Fetched again after the lookup above; both refer to the same position.
             ModelCollegeFeedback model = data.get(position);
 
             holder.setQuestion(model.getFeedbackQues());
             holder.setAnswer(model.getAnsType());
+            holder.tv_collgfeed_no.setText(Html.fromHtml(data.get(position).getFeedbackQuesId()));
             holder.setOptions(model, position);
 
         }
@@ -288,6 +288,10 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                 // The position is stored on the group as a tag; the save request below reads it to
                 // find the row's question id.
                 collgfeedradio.setTag(position);
+                // The holder may have shown another question's choice: it is cleared before the
+                // new listener is set, so clearing sends nothing.
+                collgfeedradio.setOnCheckedChangeListener(null);
+                collgfeedradio.clearCheck();
 
                 RadiobuttonA.setText(model.getAnsA());
                 RadiobuttonB.setText(model.getAnsB());

@@ -229,6 +229,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         else {
 
                             customLoadingDialog.dismiss();
+                            enableOption(true);
                             final Snackbar snackbar = Snackbar.make(answer1exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
@@ -244,6 +245,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                     } else {
                         customLoadingDialog.dismiss();
+                        enableOption(true);
                         final Snackbar snackbar = Snackbar.make(answer1exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
@@ -263,6 +265,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                     // A null body covers non-2xx HTTP responses, since Retrofit puts those in
                     // errorBody, so any server error shows the generic message.
                     customLoadingDialog.dismiss();
+                    enableOption(true);
                     final Snackbar snackbar = Snackbar.make(answer1exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
@@ -276,8 +279,9 @@ public class ExamquestionsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponcegetProfile> call, Throwable t) {
                 // onFailure covers network errors and responses that could not be parsed. The
-                // option stays locked, so the user can only press Next after a failed save.
+                // options are unlocked again, so the user can choose again after a failed save.
                 customLoadingDialog.dismiss();
+                enableOption(true);
                 final Snackbar snackbar = Snackbar.make(answer1exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
@@ -316,6 +320,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         else {
 
                             customLoadingDialog.dismiss();
+                            enableOption(true);
                             final Snackbar snackbar = Snackbar.make(answer2exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
@@ -331,6 +336,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                     } else {
                         customLoadingDialog.dismiss();
+                        enableOption(true);
                         final Snackbar snackbar = Snackbar.make(answer2exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
@@ -348,6 +354,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                 } else {
                     customLoadingDialog.dismiss();
+                    enableOption(true);
                     final Snackbar snackbar = Snackbar.make(answer2exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
@@ -361,6 +368,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponcegetProfile> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                enableOption(true);
                 final Snackbar snackbar = Snackbar.make(answer2exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
@@ -399,6 +407,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         else {
 
                             customLoadingDialog.dismiss();
+                            enableOption(true);
                             final Snackbar snackbar = Snackbar.make(answer3exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
@@ -414,6 +423,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                     } else {
                         customLoadingDialog.dismiss();
+                        enableOption(true);
                         final Snackbar snackbar = Snackbar.make(answer3exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
@@ -431,6 +441,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                 } else {
                     customLoadingDialog.dismiss();
+                    enableOption(true);
                     final Snackbar snackbar = Snackbar.make(answer3exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
@@ -444,6 +455,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponcegetProfile> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                enableOption(true);
                 final Snackbar snackbar = Snackbar.make(answer3exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
@@ -482,6 +494,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         else {
 
                             customLoadingDialog.dismiss();
+                            enableOption(true);
                             final Snackbar snackbar = Snackbar.make(answer4exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
@@ -497,6 +510,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                     } else {
                         customLoadingDialog.dismiss();
+                        enableOption(true);
                         final Snackbar snackbar = Snackbar.make(answer4exam, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
@@ -514,6 +528,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
                 } else {
                     customLoadingDialog.dismiss();
+                    enableOption(true);
                     final Snackbar snackbar = Snackbar.make(answer4exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
@@ -527,6 +542,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponcegetProfile> call, Throwable t) {
                 customLoadingDialog.dismiss();
+                enableOption(true);
                 final Snackbar snackbar = Snackbar.make(answer4exam, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();

@@ -285,9 +285,10 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                     startActivity(intent);
                 }
             });
-            // Records the id of the most recently bound row. The like handler falls back to it
-            // when the holder has no adapter position.
+            // Records the id of the most recently bound row.
             posttttid = finalpost.get(i).getPostid();
+            // The holder may have shown a post that was liked; the heart starts unliked for this one.
+            postHolder.heart_button.setLiked(false);
             Glide.with(postHolder.img_post_userimage.getContext())
                     .load(finalpost.get(i).getThumbnail())
                     .centerCrop()
@@ -396,8 +397,8 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                         // The holder is reused across rows, so the post id is looked up from the
                         // current adapter position at click time rather than fixed when the holder
                         // was created. If the position is NO_POSITION (the row is being removed or
-                        // rebound), the last bound id is sent instead.
-                        postlike(position != RecyclerView.NO_POSITION ? finalpost.get(position).getPostid() : posttttid);
+                        // rebound), nothing is sent.
+                        if (position != RecyclerView.NO_POSITION) postlike(finalpost.get(position).getPostid());
                     }
 
                     @Override

@@ -429,10 +429,8 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                             // use the id of the row that was clicked
                             int position = getAdapterPosition();
                             // getAdapterPosition() returns NO_POSITION while the row is being laid
-                            // out or removed. In that case the id falls back to attendance_id,
-                            // which holds the id of whichever row was bound last, not always this
-                            // row.
-                            updateatten(position != RecyclerView.NO_POSITION ? finalattendance.get(position).getId() : attendance_id);
+                            // out or removed. Then nothing is sent, since the row's id is unknown.
+                            if (position != RecyclerView.NO_POSITION) updateatten(finalattendance.get(position).getId());
                     }
 
                     private void updateatten(String attendanceid) {
@@ -515,8 +513,8 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                             // use the id of the row that was clicked
                             int position = getAdapterPosition();
                             // Same position lookup as the update button. During a layout change
-                            // the fallback is the id of the row bound last.
-                            deleteatten(position != RecyclerView.NO_POSITION ? finalattendance.get(position).getId() : attendance_id);
+                            // nothing is sent.
+                            if (position != RecyclerView.NO_POSITION) deleteatten(finalattendance.get(position).getId());
                     }
                     private void deleteatten(String attendace) {
                         final CustomLoadingDialog dialog = new CustomLoadingDialog(StaffViewAttendanceActivity.this);

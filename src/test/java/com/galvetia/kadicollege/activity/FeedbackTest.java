@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,8 +98,17 @@ public class FeedbackTest extends ServerTest {
         rv.layout(0, 0, 1080, 1920);
         View row = rv.getLayoutManager().findViewByPosition(1);
         assertNotNull(viewWithText(row, "How clean and well kept are the classrooms and labs?"));
+        assertEquals("CFQ2", ((TextView) row.findViewById(R.id.tv_collgfeed_no)).getText().toString());
         row.findViewById(R.id.RadiobuttonD).performClick();
         waitUntil(() -> answers("collegeFeedbackAnswers").contains("S1001/-/CFQ2/D"));
+        assertEquals(1, answers("collegeFeedbackAnswers").size());
+
+        // The row's holder shown for another question starts with nothing checked, and sends nothing.
+        RecyclerView.ViewHolder holder = rv.getChildViewHolder(row);
+        ((CollegeFeedbackActivity.CollegeFeedbackAdapter) rv.getAdapter()).onBindViewHolder(
+                (CollegeFeedbackActivity.CollegeFeedbackAdapter.CollegeFeedbackHolder) holder, 2);
+        assertEquals(-1, ((RadioGroup) row.findViewById(R.id.collgfeedradio)).getCheckedRadioButtonId());
+        settle();
         assertEquals(1, answers("collegeFeedbackAnswers").size());
     }
 

@@ -48,6 +48,7 @@ public class PostActivityTest extends ScreenTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aLikeIsStoredOncePerUserAndCounted() {
         RecyclerView rv = open("S1001").findViewById(R.id.recycler_view_post);
         rowCount(rv);
@@ -57,10 +58,18 @@ public class PostActivityTest extends ScreenTest {
         waitUntil(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("Liked!", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.heart_on, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        // The holder shown for another post starts with the heart off; then it shows this one again.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.ViewHolder holder = rv.getChildViewHolder(row(rv, 1));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(R.drawable.heart_off, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        adapter.onBindViewHolder(holder, 1);
+        heart.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
         // Unlike sends nothing; liking again is sent and changes nothing on the server.
         heart.performClick();
         heart.performClick();
-        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        waitUntil(() -> ShadowToast.shownToastCount() == 3);
         synchronized (server.data()) {
             JsonArray likes = server.list("posts").get(1).getAsJsonObject().getAsJsonArray("likes");
             assertEquals(1, likes.size());

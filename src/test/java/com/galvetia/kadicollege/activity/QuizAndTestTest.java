@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 
+import stubserver.StubServer;
+
 /**
  * Quiz and test: home, pick, one question at a time, the end screen.
  */
@@ -107,9 +109,15 @@ public class QuizAndTestTest extends ServerTest {
             waitUntil(() -> question.getText().length() > 0);
             Button nextButton = screen.findViewById(R.id.button6_exam);
             assertFalse(nextButton.isEnabled());
+            LinearLayout options = screen.findViewById(R.id.upper_linearLayout2);
+            if (q == 0) { // a refused save unlocks the options for another choice
+                server.route("getexamsaveansD", r -> StubServer.Reply.fail(500, "Try again later"));
+                screen.findViewById(EXAM_ANSWERS[3]).performClick();
+                assertEquals("Try again later", snackbarText(screen));
+                assertTrue(options.getChildAt(0).isEnabled());
+            }
             screen.findViewById(EXAM_ANSWERS[q]).performClick();
             assertTrue(nextButton.isEnabled());
-            LinearLayout options = screen.findViewById(R.id.upper_linearLayout2);
             for (int i = 0; i < 4; i++) {
                 assertFalse(options.getChildAt(i).isEnabled());
             }

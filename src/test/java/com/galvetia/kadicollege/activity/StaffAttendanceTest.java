@@ -81,6 +81,12 @@ public class StaffAttendanceTest extends ServerTest {
         waitUntil(() -> "Update Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50", records().get(0).get("presentStud").getAsString());
 
+        // A tap while the list is laid out again, when the row has no position, sends nothing.
+        ((RecyclerView) view.findViewById(R.id.rvAttendance)).getAdapter().notifyDataSetChanged();
+        first.findViewById(R.id.btn_ai_delete).performClick();
+        settle();
+        assertEquals(3, records().size());
+
         row(view, 2, 1).findViewById(R.id.btn_ai_delete).performClick();
         waitUntil(() -> "Delete Successfully".equals(ShadowToast.getTextOfLatestToast()));
         List<String> ids = new ArrayList<>();
