@@ -185,9 +185,8 @@ public class CreateToDoListActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // No menu resource is inflated here, so the action ids checked in onOptionsItemSelected
-        // have no items in this screen's menu unless one is added elsewhere.
-        getMenuInflater();
+        // menu_main holds the action ids checked in onOptionsItemSelected.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 

@@ -144,11 +144,11 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
                     if (response.body().getStatusCode().equals(200)) {
                         if(response.body().getData().size() != 0) {
                             customLoadingDialog.dismiss();
-                            // Both lists are cleared first, so a refresh replaces the old messages
-                            // instead of appending duplicates.
-                            getmessage.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a refresh
+                            // replaces the old messages instead of appending duplicates.
                             finalmessage.clear();
-                            getmessage.addAll(response.body().getData());
+                            getmessage = new ArrayList<>(response.body().getData());
                             // The shown list starts as a full copy, so any earlier search text no
                             // longer applies after a reload.
                             finalmessage.addAll(getmessage);

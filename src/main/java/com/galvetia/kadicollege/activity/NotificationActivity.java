@@ -167,11 +167,11 @@ public class NotificationActivity extends AppCompatActivity
                         if(response.body().getData().size()!= 0)
                         {
                             customLoadingDialog.dismiss();
-                            // Both lists are cleared before adding so a refresh replaces the old
-                            // items instead of appending duplicates to them.
-                            getnotification.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a refresh
+                            // replaces the old items instead of appending duplicates to them.
                             finalnotification.clear();
-                            getnotification.addAll(response.body().getData());
+                            getnotification = new ArrayList<>(response.body().getData());
                             finalnotification.addAll(getnotification);
                             // A new adapter is created on every successful fetch, so any active
                             // search filter is dropped and the full list is shown.

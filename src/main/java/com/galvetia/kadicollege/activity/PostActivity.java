@@ -144,11 +144,11 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                         // server message is shown, and the lists keep their previous contents.
                         if (response.body().getData().size() != 0) {
                             loadingDialog.dismiss();
-                            // Both lists are cleared before refilling, so a swipe refresh replaces
-                            // the posts instead of appending duplicates.
-                            getpost.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a swipe
+                            // refresh replaces the posts instead of appending duplicates.
                             finalpost.clear();
-                            getpost.addAll(response.body().getData());
+                            getpost = new ArrayList<>(response.body().getData());
                             // The displayed list starts as a full copy, so an empty search matches
                             // what was loaded.
                             finalpost.addAll(getpost);

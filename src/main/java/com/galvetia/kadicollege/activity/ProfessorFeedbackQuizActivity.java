@@ -68,7 +68,7 @@ public class ProfessorFeedbackQuizActivity extends AppCompatActivity {
     private String[] bgList = {"#CF9A41", "#EE9198", "#FFAD00", "#6C3C26",
             "#C7A338", "#7E412E", "#522B1A", "#2C112A",
             "#044660", "#08B3AB", "#000000", "#BB5769",
-            "#00496A", " #776CB2", "#CCBCA5", "#31273B",
+            "#00496A", "#776CB2", "#CCBCA5", "#31273B",
             "#CDD6D5", "#33444E", "#A33A47", "#050B2B",
             "#495B53", "#002540"
     };
@@ -787,10 +787,9 @@ public class ProfessorFeedbackQuizActivity extends AppCompatActivity {
 
         // The Random instance created in the field initialiser is replaced here before the draw.
         random = new Random();
-        // nextInt(21) returns 0..20 inclusive. The index therefore always falls inside bgList, and
-        // the same colour is used for both ends of the wave gradient. For example, 3 picks
-        // "#6C3C26".
-        randIntBG = random.nextInt(21);
+        // The index is any of bgList's, and the same colour is used for both ends of the wave
+        // gradient. For example, 3 picks "#6C3C26".
+        randIntBG = random.nextInt(bgList.length);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse. The catch
         // only logs it, so the header keeps its default colours instead of crashing the screen.
         try {

@@ -679,9 +679,8 @@ public class QuizquesansActivity extends AppCompatActivity {
         waveHeader.setGradientAngle(45);
         waveHeader.setWaveHeight(65);
         random = new Random();
-        // nextInt(21) returns 0 to 20 inclusive, so the index is always inside bgList as it
-        // stands.
-        randIntBG = random.nextInt(21);
+        // The index is any of bgList's.
+        randIntBG = random.nextInt(bgList.length);
         try {
             // The start and close colours are the same, so the header's gradient shows as a single
             // solid colour. parseColor throws on a malformed entry; that is caught and logged so

@@ -155,9 +155,8 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                         if (response.body().getData().size() != 0) {
                             customLoadingDialog.dismiss();
 
-                            getstaffDailyDiary.clear();
                             finalstaffDailyDiary.clear();
-                            getstaffDailyDiary.addAll(response.body().getData());
+                            getstaffDailyDiary = new ArrayList<>(response.body().getData());
 
                             //searchable list, kept separate so filtering does not lose the full list
                             finalstaffDailyDiary = new ArrayList<>(getstaffDailyDiary);

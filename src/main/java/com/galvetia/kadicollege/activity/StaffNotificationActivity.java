@@ -159,13 +159,14 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                             snackbar.show();
                         } else {
                             customLoadingDialog.dismiss();
-                            // Both lists are cleared before refilling, so a pull-to-refresh
-                            // replaces the previous results instead of appending duplicates.
-                            getnotification.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a
+                            // pull-to-refresh replaces the previous results instead of appending
+                            // duplicates.
                             finalnotification.clear();
                             // getnotification stays the unfiltered source that the filter
                             // searches. finalnotification is what the RecyclerView shows.
-                            getnotification.addAll(response.body().getData());
+                            getnotification = new ArrayList<>(response.body().getData());
                             // keep a separate list for display so filtering never loses the full list
                             finalnotification.addAll(getnotification);
                             // The adapter is built only after data arrives. Until then

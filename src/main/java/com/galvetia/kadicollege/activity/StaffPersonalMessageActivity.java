@@ -148,12 +148,13 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                         // before. It only shows the server's message text.
                         if (response.body().getData().size() != 0) {
                             customLoadingDialog.dismiss();
-                            // Both lists are cleared before refilling, so a pull-to-refresh
-                            // replaces the old messages instead of appending duplicates. The
-                            // master list is filled first and then copied into the filtered list.
-                            getstaffpersonalmessage.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a
+                            // pull-to-refresh replaces the old messages instead of appending
+                            // duplicates. The master list is filled first and then copied into the
+                            // filtered list.
                             finalstaffpersonalmessage.clear();
-                            getstaffpersonalmessage.addAll(response.body().getData());
+                            getstaffpersonalmessage = new ArrayList<>(response.body().getData());
                             finalstaffpersonalmessage.addAll(getstaffpersonalmessage);
 
                             // A new adapter is created on every successful load. The search

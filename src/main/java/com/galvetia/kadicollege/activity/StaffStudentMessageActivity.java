@@ -119,14 +119,14 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                         // adapter keep whatever an earlier load put there.
                         if (response.body().getData().size() != 0) {
                             connectionDetector.dismiss();
-                            // Both lists are cleared before refilling so a pull-to-refresh
-                            // replaces the entries instead of appending duplicates.
-                            getstudentmessage.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a
+                            // pull-to-refresh replaces the entries instead of appending duplicates.
                             finalstudentmessage.clear();
                             // The full list is the source the search filter reads from, and the
                             // displayed list starts as a copy of it, so a new load always shows
                             // every entry until the next query.
-                            getstudentmessage.addAll(response.body().getData());
+                            getstudentmessage = new ArrayList<>(response.body().getData());
                             finalstudentmessage.addAll(getstudentmessage);
                             // A new adapter is built on each successful load, so the search
                             // listener always filters through the adapter currently attached to

@@ -154,11 +154,11 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                        // rather than as an empty list.
                        if (response.body().getData().size() != 0){
                            loadingDialog.dismiss();
-                           // Both lists are cleared before refilling so that a swipe refresh
-                           // replaces the old items instead of appending duplicates.
-                           gettodolist.clear();
+                           // The full list is replaced, not refilled, so a search still reading the
+                           // old one is undisturbed. The shown list is cleared, so that a swipe
+                           // refresh replaces the old items instead of appending duplicates.
                            finaltodolist.clear();
-                           gettodolist.addAll(response.body().getData());
+                           gettodolist = new ArrayList<>(response.body().getData());
                            // finaltodolist starts as a copy of the full list so that the
                            // unfiltered view shows every item until a search narrows it.
                            finaltodolist.addAll(gettodolist);

@@ -353,8 +353,8 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // No menu is inflated here; the search item lookup result is unused.
-        getMenuInflater();
+        // The search item lookup result is unused.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         SearchManager systemService = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         menu.findItem(R.id.action_search);
         return true;

@@ -145,11 +145,11 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                             // The loading dialog is dismissed on every branch, including
                             // onFailure, so none of them leaves it on screen.
                             dialog.dismiss();
-                            // Both lists are cleared before refilling, so a pull-to-refresh
-                            // replaces the rows instead of appending to them.
-                            getattendance.clear();
+                            // The full list is replaced, not refilled, so a search still reading
+                            // the old one is undisturbed. The shown list is cleared, so a
+                            // pull-to-refresh replaces the rows instead of appending to them.
                             finalattendance.clear();
-                            getattendance.addAll(response.body().getData());
+                            getattendance = new ArrayList<>(response.body().getData());
                             // From here on both fields point to one list object, so clearing or
                             // filling finalattendance also changes getattendance, and the reverse.
                             finalattendance = getattendance;
@@ -243,8 +243,8 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
         // another field.
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        // Both callbacks return false, so SearchView keeps its default handling. The adapter's
-        // filter is not called from here.
+        // Both callbacks return false, so SearchView keeps its default handling. Each change of
+        // the text filters the list once it has loaded.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -253,6 +253,9 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (attendanceAdapter != null) {
+                    attendanceAdapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });

@@ -61,7 +61,7 @@ public class SyllabusFeedbackQuizActivity extends AppCompatActivity {
     /******************************************************************
      *           Initializing random colors and random variables
      ******************************************************************/
-    private String[] bgList = new String[]{"#CF9A41", "#EE9198", "#FFAD00", "#6C3C26", "#C7A338", "#7E412E", "#522B1A", "#2C112A", "#044660", "#08B3AB", "#000000", "#BB5769", "#00496A", " #776CB2", "#CCBCA5", "#31273B", "#CDD6D5", "#33444E", "#A33A47", "#050B2B", "#495B53", "#002540"};
+    private String[] bgList = new String[]{"#CF9A41", "#EE9198", "#FFAD00", "#6C3C26", "#C7A338", "#7E412E", "#522B1A", "#2C112A", "#044660", "#08B3AB", "#000000", "#BB5769", "#00496A", "#776CB2", "#CCBCA5", "#31273B", "#CDD6D5", "#33444E", "#A33A47", "#050B2B", "#495B53", "#002540"};
     /**
      * randIntBG holds the chosen bgList index; randIntBtn is never assigned in this class.
      */
@@ -972,8 +972,8 @@ public class SyllabusFeedbackQuizActivity extends AppCompatActivity {
         waveHeader.setGradientAngle(45);
         waveHeader.setWaveHeight(65);
         random = new Random();
-        // nextInt(21) gives an index from 0 to 20 inclusive.
-        randIntBG = random.nextInt(21);
+        // The index is any of bgList's.
+        randIntBG = random.nextInt(bgList.length);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse. The catch
         // leaves the header's default colors in place.
         try {
