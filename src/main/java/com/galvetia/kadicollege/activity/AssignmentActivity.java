@@ -54,7 +54,7 @@ public class AssignmentActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rvAssignment = (RecyclerView) findViewById(R.id.rvAssignment);
+        rvAssignment = findViewById(R.id.rvAssignment);
         rvAssignment.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         getassignment = new ArrayList<>();
         assignmentAdapter = new AssignmentAdapter();
@@ -143,10 +143,10 @@ public class AssignmentActivity extends AppCompatActivity {
 
             public AssignmentHolder(View itemView) {
                 super(itemView);
-                tv_assignment_title = (TextView) itemView.findViewById(R.id.tv_assignment_title);
-                tv_assignment_subject = (TextView) itemView.findViewById(R.id.tv_assignment_subject);
-                tv_assignment_date = (TextView) itemView.findViewById(R.id.tv_assignment_date);
-                tv_assignment_file = (TextView) itemView.findViewById(R.id.tv_assignment_file);
+                tv_assignment_title = itemView.findViewById(R.id.tv_assignment_title);
+                tv_assignment_subject = itemView.findViewById(R.id.tv_assignment_subject);
+                tv_assignment_date = itemView.findViewById(R.id.tv_assignment_date);
+                tv_assignment_file = itemView.findViewById(R.id.tv_assignment_file);
             }
         }
     }

@@ -33,11 +33,11 @@ public class CertificateActivity extends AppCompatActivity {
         // then throw.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btn_Bonafide = (Button) findViewById(R.id.btn_Bonafide);
-        btn_Character = (Button) findViewById(R.id.btn_Character);
-        btn_No_Object = (Button) findViewById(R.id.btn_No_Object);
-        btn_Trial = (Button) findViewById(R.id.btn_Trial);
-        btn_CGPA_Percentage = (Button) findViewById(R.id.btn_CGPA_Percentage);
+        btn_Bonafide = findViewById(R.id.btn_Bonafide);
+        btn_Character = findViewById(R.id.btn_Character);
+        btn_No_Object = findViewById(R.id.btn_No_Object);
+        btn_Trial = findViewById(R.id.btn_Trial);
+        btn_CGPA_Percentage = findViewById(R.id.btn_CGPA_Percentage);
 
         //Onlick Listener
         btn_Bonafide.setOnClickListener(new View.OnClickListener() {

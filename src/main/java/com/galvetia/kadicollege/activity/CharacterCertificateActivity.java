@@ -117,42 +117,42 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
     {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        abc_spn_classsem_character = (Spinner) findViewById(R.id.abc_spn_classsem_character);
-        abc_spn_month_character = (Spinner) findViewById(R.id.abc_spn_month_character);
-        abc_spn_passedsem_character = (Spinner) findViewById(R.id.abc_spn_passedsem_character);
-        abc_spn_selectyear_character = (Spinner) findViewById(R.id.abc_spn_selectyear_character);
-        abc_spn_duringyear_character = (Spinner) findViewById(R.id.abc_spn_duringyear_character);
-        abc_spn_totalatamp_character = (Spinner) findViewById(R.id.abc_spn_totalatamp_character);
-        abc_spn_passedclass_character = (Spinner) findViewById(R.id.abc_spn_passedclass_character);
+        abc_spn_classsem_character = findViewById(R.id.abc_spn_classsem_character);
+        abc_spn_month_character = findViewById(R.id.abc_spn_month_character);
+        abc_spn_passedsem_character = findViewById(R.id.abc_spn_passedsem_character);
+        abc_spn_selectyear_character = findViewById(R.id.abc_spn_selectyear_character);
+        abc_spn_duringyear_character = findViewById(R.id.abc_spn_duringyear_character);
+        abc_spn_totalatamp_character = findViewById(R.id.abc_spn_totalatamp_character);
+        abc_spn_passedclass_character = findViewById(R.id.abc_spn_passedclass_character);
 
 
-        et_abc_datepicker_character = (EditText) findViewById(R.id.et_abc_datepicker_character);
-        et_bona_fullname_character = (EditText) findViewById(R.id.et_bona_fullname_character);
-        et_bona_subjects_character = (EditText) findViewById(R.id.et_bona_subjects_character);
+        et_abc_datepicker_character = findViewById(R.id.et_abc_datepicker_character);
+        et_bona_fullname_character = findViewById(R.id.et_bona_fullname_character);
+        et_bona_subjects_character = findViewById(R.id.et_bona_subjects_character);
 
 
-        btn_Bonafide_submit_character = (Button) findViewById(R.id.btn_Bonafide_submit_character);
+        btn_Bonafide_submit_character = findViewById(R.id.btn_Bonafide_submit_character);
 
-        year1_bonafide_character = (EditText) findViewById(R.id.year1_bonafide_character);
-        class1bonafide_character = (EditText) findViewById(R.id.class1bonafide_character);
-        f_term1bonafide_character = (EditText) findViewById(R.id.f_term1bonafide_character);
-        s_term1bonafide_character = (EditText) findViewById(R.id.s_term1bonafide_character);
-
-
-        year2bonafide_character = (EditText) findViewById(R.id.year2bonafide_character);
-        class2bonafide_character = (EditText) findViewById(R.id.class2bonafide_character);
-        f_term2bonafide_character = (EditText) findViewById(R.id.f_term2bonafide_character);
-        s_term2bonafide_character = (EditText) findViewById(R.id.s_term2bonafide_character);
+        year1_bonafide_character = findViewById(R.id.year1_bonafide_character);
+        class1bonafide_character = findViewById(R.id.class1bonafide_character);
+        f_term1bonafide_character = findViewById(R.id.f_term1bonafide_character);
+        s_term1bonafide_character = findViewById(R.id.s_term1bonafide_character);
 
 
-        year3bonafide_character = (EditText) findViewById(R.id.year3bonafide_character);
-        class3bonafide_character = (EditText) findViewById(R.id.class3bonafide_character);
-        f_term3bonafide_character = (EditText) findViewById(R.id.f_term3bonafide_character);
-        s_term3bonafide_character = (EditText) findViewById(R.id.s_term3bonafide_character);
+        year2bonafide_character = findViewById(R.id.year2bonafide_character);
+        class2bonafide_character = findViewById(R.id.class2bonafide_character);
+        f_term2bonafide_character = findViewById(R.id.f_term2bonafide_character);
+        s_term2bonafide_character = findViewById(R.id.s_term2bonafide_character);
 
-        participatedbonafide_character = (EditText) findViewById(R.id.participatedbonafide_character);
-        universitybonafide_character = (EditText) findViewById(R.id.universitybonafide_character);
-        teambonafide_character = (EditText) findViewById(R.id.teambonafide_character);
+
+        year3bonafide_character = findViewById(R.id.year3bonafide_character);
+        class3bonafide_character = findViewById(R.id.class3bonafide_character);
+        f_term3bonafide_character = findViewById(R.id.f_term3bonafide_character);
+        s_term3bonafide_character = findViewById(R.id.s_term3bonafide_character);
+
+        participatedbonafide_character = findViewById(R.id.participatedbonafide_character);
+        universitybonafide_character = findViewById(R.id.universitybonafide_character);
+        teambonafide_character = findViewById(R.id.teambonafide_character);
 
 
 
@@ -236,7 +236,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -247,7 +247,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -260,7 +260,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -271,7 +271,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -282,7 +282,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -293,7 +293,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -304,7 +304,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -315,7 +315,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -327,7 +327,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -338,7 +338,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -349,7 +349,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -360,7 +360,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -371,7 +371,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -382,7 +382,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -393,7 +393,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -404,7 +404,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -415,7 +415,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -426,7 +426,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -437,7 +437,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -448,7 +448,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -459,7 +459,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -473,7 +473,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -484,7 +484,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -495,7 +495,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -506,7 +506,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -586,7 +586,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                                     View sbView = snackbar.getView();
                                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -597,7 +597,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                                 View sbView = snackbar.getView();
                                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -608,7 +608,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -621,7 +621,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -681,7 +681,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                                 View sbView = snackbar.getView();
                                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -692,7 +692,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -703,7 +703,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -716,7 +716,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -771,7 +771,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -782,7 +782,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -793,7 +793,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -806,7 +806,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -859,7 +859,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -870,7 +870,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -881,7 +881,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -894,7 +894,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -952,7 +952,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -963,7 +963,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -974,7 +974,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -987,7 +987,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1040,7 +1040,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1051,7 +1051,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1062,7 +1062,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1075,7 +1075,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1127,7 +1127,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1138,7 +1138,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1149,7 +1149,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1162,7 +1162,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1215,7 +1215,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1226,7 +1226,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1237,7 +1237,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1250,7 +1250,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1286,7 +1286,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                             snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1297,7 +1297,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1308,7 +1308,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                     snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1321,7 +1321,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 snackbar.setActionTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CharacterCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

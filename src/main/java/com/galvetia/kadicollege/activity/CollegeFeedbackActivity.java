@@ -68,9 +68,9 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
 
     private void init() {
 
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rv_collgfeedback=(RecyclerView)findViewById(R.id.rv_collgfeedback);
+        rv_collgfeedback=findViewById(R.id.rv_collgfeedback);
     }
     private void getCollgeFeedback(){
         final CustomLoadingDialog dialog = new CustomLoadingDialog(CollegeFeedbackActivity.this);
@@ -107,7 +107,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                             snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                             View snackBarView = snackBar.getView();
                             snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                             snackBar.show();
                         }
@@ -117,7 +117,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                         snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                         View snackBarView = snackBar.getView();
                         snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                         snackBar.show();
                     }
@@ -127,7 +127,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                     snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                     View snackBarView = snackBar.getView();
                     snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                     snackBar.show();
 
@@ -143,7 +143,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                 snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                 View snackBarView = snackBar.getView();
                 snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                 snackBar.show();
 
@@ -264,16 +264,16 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
 
             public CollegeFeedbackHolder(View itemView) {
                 super(itemView);
-                tv_collgfeedque=(TextView)itemView.findViewById(R.id.tv_collgfeedque);
-                tv_collgfeed_no=(TextView)itemView.findViewById(R.id.tv_collgfeed_no);
+                tv_collgfeedque=itemView.findViewById(R.id.tv_collgfeedque);
+                tv_collgfeed_no=itemView.findViewById(R.id.tv_collgfeed_no);
 
-                RadiobuttonA = (RadioButton) itemView.findViewById(R.id.RadiobuttonA);
-                RadiobuttonB = (RadioButton) itemView.findViewById(R.id.RadiobuttonB);
-                RadiobuttonC = (RadioButton) itemView.findViewById(R.id.RadiobuttonC);
-                RadiobuttonD = (RadioButton) itemView.findViewById(R.id.RadiobuttonD);
-                RadiobuttonE = (RadioButton) itemView.findViewById(R.id.RadiobuttonE);
+                RadiobuttonA = itemView.findViewById(R.id.RadiobuttonA);
+                RadiobuttonB = itemView.findViewById(R.id.RadiobuttonB);
+                RadiobuttonC = itemView.findViewById(R.id.RadiobuttonC);
+                RadiobuttonD = itemView.findViewById(R.id.RadiobuttonD);
+                RadiobuttonE = itemView.findViewById(R.id.RadiobuttonE);
 
-                collgfeedradio = (RadioGroup) itemView.findViewById(R.id.collgfeedradio);
+                collgfeedradio = itemView.findViewById(R.id.collgfeedradio);
             }
 
             public void setQuestion(String question) {
@@ -335,7 +335,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                                             snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                             View snackBarView = snackBar.getView();
                                             snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                                            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                             textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                             snackBar.show();
                                         }
@@ -345,7 +345,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                                         snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                         View snackBarView = snackBar.getView();
                                         snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                         snackBar.show();
                                     }
@@ -355,7 +355,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                                     snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                     View snackBarView = snackBar.getView();
                                     snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                     snackBar.show();
 
@@ -371,7 +371,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                                 snackBar.setActionTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                 View snackBarView = snackBar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(CollegeFeedbackActivity.this, R.color.md_white_1000));
                                 snackBar.show();
 

@@ -58,9 +58,9 @@ public class CreateStudentMessage extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        spn_student_message_class = (Spinner) findViewById(R.id.spn_student_message_class);
-        et_student_message_text = (EditText) findViewById(R.id.et_student_message_text);
-        btn_student_message_submit = (Button) findViewById(R.id.btn_student_message_submit);
+        spn_student_message_class = findViewById(R.id.spn_student_message_class);
+        et_student_message_text = findViewById(R.id.et_student_message_text);
+        btn_student_message_submit = findViewById(R.id.btn_student_message_submit);
 
         btn_student_message_submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,9 +46,9 @@ public class CreateToDoListActivity extends AppCompatActivity {
     private void init() {
         // Enabling the up arrow is what makes android.R.id.home reach onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        et_staff_todo_date = (EditText) findViewById(R.id.et_staff_todo_date);
-        et_staff_todo_content = (EditText) findViewById(R.id.et_staff_todo_content);
-        img_staff_todo_submit = (ImageView) findViewById(R.id.img_staff_todo_submit);
+        et_staff_todo_date = findViewById(R.id.et_staff_todo_date);
+        et_staff_todo_content = findViewById(R.id.et_staff_todo_content);
+        img_staff_todo_submit = findViewById(R.id.img_staff_todo_submit);
 
         img_staff_todo_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.colorPrimary));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     } else if (GeneralCode.isEmptyString(et_staff_todo_content.getText().toString())) {
@@ -79,7 +79,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.colorPrimary));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     } else {
@@ -130,7 +130,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
                                     snackbar.setActionTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                                     View sbView = snackbar.getView();
                                     sbView.setBackgroundColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.colorPrimary));
-                                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -141,7 +141,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
                                 snackbar.setActionTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                                 View sbView = snackbar.getView();
                                 sbView.setBackgroundColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.colorPrimary));
-                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -151,7 +151,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.colorPrimary));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -166,7 +166,7 @@ public class CreateToDoListActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.colorPrimary));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(CreateToDoListActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }

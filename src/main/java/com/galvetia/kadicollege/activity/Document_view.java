@@ -24,7 +24,7 @@ public class Document_view extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        webview_document = (WebView) findViewById(R.id.webview_document);
+        webview_document = findViewById(R.id.webview_document);
         // Links inside the document open here too, not in another app.
         webview_document.setWebViewClient(new WebViewClient());
         webview_document.loadUrl(getIntent().getStringExtra("fileurl"));

@@ -52,7 +52,7 @@ public class EventActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rvEvent = (RecyclerView) findViewById(R.id.rvEvent);
+        rvEvent = findViewById(R.id.rvEvent);
         rvEvent.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         getevent = new ArrayList<>();
         eventAdapter = new EventAdapter();
@@ -128,9 +128,9 @@ public class EventActivity extends AppCompatActivity {
 
             public EventHolder(View itemView) {
                 super(itemView);
-                tv_event_title = (TextView) itemView.findViewById(R.id.tv_event_title);
-                tv_event_description = (TextView) itemView.findViewById(R.id.tv_event_description);
-                tv_event_date = (TextView) itemView.findViewById(R.id.tv_event_date);
+                tv_event_title = itemView.findViewById(R.id.tv_event_title);
+                tv_event_description = itemView.findViewById(R.id.tv_event_description);
+                tv_event_date = itemView.findViewById(R.id.tv_event_date);
             }
         }
     }

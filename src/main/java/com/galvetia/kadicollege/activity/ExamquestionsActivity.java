@@ -234,7 +234,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -250,7 +250,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -270,7 +270,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -286,7 +286,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -325,7 +325,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -341,7 +341,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -359,7 +359,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -373,7 +373,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -412,7 +412,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -428,7 +428,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -446,7 +446,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -460,7 +460,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -499,7 +499,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -515,7 +515,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -533,7 +533,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -547,7 +547,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -613,7 +613,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                                     View snackbarView = snackbar.getView();
                                     snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -623,7 +623,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                                 View snackbarView = snackbar.getView();
                                 snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -633,7 +633,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -650,7 +650,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -702,7 +702,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -712,7 +712,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -724,7 +724,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -740,7 +740,7 @@ public class ExamquestionsActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(ExamquestionsActivity.this, R.color.md_white_1000));
                 snackbar.show();
 
@@ -751,22 +751,22 @@ public class ExamquestionsActivity extends AppCompatActivity {
 
 
     private void initializingAll() {
-        answer1exam = (Button) findViewById(R.id.answer_button1_exam);
+        answer1exam = findViewById(R.id.answer_button1_exam);
         answer1exam.setVisibility(View.VISIBLE);
-        answer2exam = (Button) findViewById(R.id.answer_button2_exam);
-        answer3exam = (Button) findViewById(R.id.answer_button3_exam);
-        answer4exam = (Button) findViewById(R.id.answer_button4_exam);
-        nextexam = (Button) findViewById(R.id.button6_exam);
-        questionViewexam = (TextView) findViewById(R.id.question_textView_exam);
-        examcounterView = (TextView) findViewById(R.id.question_countView_exam);
+        answer2exam = findViewById(R.id.answer_button2_exam);
+        answer3exam = findViewById(R.id.answer_button3_exam);
+        answer4exam = findViewById(R.id.answer_button4_exam);
+        nextexam = findViewById(R.id.button6_exam);
+        questionViewexam = findViewById(R.id.question_textView_exam);
+        examcounterView = findViewById(R.id.question_countView_exam);
 
-        writboxContainer = (LinearLayout) findViewById(R.id.lower_linearLayout2);
+        writboxContainer = findViewById(R.id.lower_linearLayout2);
         // The free-text answer box is hidden, so this screen offers only the four multiple-choice
         // options.
         writboxContainer.setVisibility(View.GONE);
 
-        answerTextexam = (EditText) findViewById(R.id.answer_editText_exam);
-        optionsContainer = (LinearLayout)findViewById(R.id.upper_linearLayout2);
+        answerTextexam = findViewById(R.id.answer_editText_exam);
+        optionsContainer = findViewById(R.id.upper_linearLayout2);
         optionsContainer.setVisibility( View.VISIBLE );
 
 

@@ -38,10 +38,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private void init() {
         // Student screens
-        btn_notification = (Button) findViewById(R.id.btn_notification);
-        btn_message = (Button) findViewById(R.id.btn_message);
-        btn_post = (Button) findViewById(R.id.btn_post);
-        btn_profile = (Button) findViewById(R.id.btn_profile);
+        btn_notification = findViewById(R.id.btn_notification);
+        btn_message = findViewById(R.id.btn_message);
+        btn_post = findViewById(R.id.btn_post);
+        btn_profile = findViewById(R.id.btn_profile);
         btn_notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
         });
 
         // Certificates
-        btn_certificates = (Button) findViewById(R.id.btn_certificates);
+        btn_certificates = findViewById(R.id.btn_certificates);
         btn_certificates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,21 +82,21 @@ public class HomeActivity extends AppCompatActivity {
         });
 
         // Feedback
-        btn_college_feedback = (Button) findViewById(R.id.btn_college_feedback);
+        btn_college_feedback = findViewById(R.id.btn_college_feedback);
         btn_college_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getApplicationContext(), CollegeFeedbackActivity.class));
             }
         });
-        btn_professor_feedback = (Button) findViewById(R.id.btn_professor_feedback);
+        btn_professor_feedback = findViewById(R.id.btn_professor_feedback);
         btn_professor_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getApplicationContext(), ProfessorFeedbackActivity.class));
             }
         });
-        btn_syllabus_feedback = (Button) findViewById(R.id.btn_syllabus_feedback);
+        btn_syllabus_feedback = findViewById(R.id.btn_syllabus_feedback);
         btn_syllabus_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class HomeActivity extends AppCompatActivity {
         });
 
         // Quiz and test
-        btn_quiz = (Button) findViewById(R.id.btn_quiz);
+        btn_quiz = findViewById(R.id.btn_quiz);
         btn_quiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btn_test = (Button) findViewById(R.id.btn_test);
+        btn_test = findViewById(R.id.btn_test);
         btn_test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

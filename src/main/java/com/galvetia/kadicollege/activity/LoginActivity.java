@@ -42,9 +42,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void init() {
-        et_login_username = (EditText) findViewById(R.id.et_login_username);
-        et_login_password = (EditText) findViewById(R.id.et_login_password);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        et_login_username = findViewById(R.id.et_login_username);
+        et_login_password = findViewById(R.id.et_login_password);
+        btn_login = findViewById(R.id.btn_login);
 
         btn_login.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class MyLeaveListActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rv_my_leave_list = (RecyclerView) findViewById(R.id.rv_my_leave_list);
+        rv_my_leave_list = findViewById(R.id.rv_my_leave_list);
         rv_my_leave_list.setLayoutManager(new LinearLayoutManager(MyLeaveListActivity.this, RecyclerView.VERTICAL, false));
 
         if (GeneralCode.isConnectingToInternet(MyLeaveListActivity.this)) {
@@ -129,11 +129,11 @@ public class MyLeaveListActivity extends AppCompatActivity {
 
             public MyLeaveListHolder(@NonNull View itemView) {
                 super(itemView);
-                tv_myleave_type = (TextView) itemView.findViewById(R.id.tv_myleave_type);
-                tv_myleave_dates = (TextView) itemView.findViewById(R.id.tv_myleave_dates);
-                tv_myleave_reason = (TextView) itemView.findViewById(R.id.tv_myleave_reason);
-                tv_myleave_requestto = (TextView) itemView.findViewById(R.id.tv_myleave_requestto);
-                tv_myleave_status = (TextView) itemView.findViewById(R.id.tv_myleave_status);
+                tv_myleave_type = itemView.findViewById(R.id.tv_myleave_type);
+                tv_myleave_dates = itemView.findViewById(R.id.tv_myleave_dates);
+                tv_myleave_reason = itemView.findViewById(R.id.tv_myleave_reason);
+                tv_myleave_requestto = itemView.findViewById(R.id.tv_myleave_requestto);
+                tv_myleave_status = itemView.findViewById(R.id.tv_myleave_status);
             }
         }
     }

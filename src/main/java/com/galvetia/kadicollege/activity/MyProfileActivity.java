@@ -69,18 +69,18 @@ public class MyProfileActivity extends AppCompatActivity
         // Show the back arrow in the action bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prof_userimage = (CircleImageView) findViewById(R.id.prof_userimage);
-        tv_prof_name = (TextView) findViewById(R.id.tv_prof_name);
-        tv_prof_name11 = (TextView) findViewById(R.id.tv_prof_name11);
-        tv_prof_rollno = (TextView) findViewById(R.id.tv_prof_rollno);
-        tv_prof_enrollno = (TextView) findViewById(R.id.tv_prof_enrollno);
-        tv_prof_mobile = (TextView) findViewById(R.id.tv_prof_mobile);
-        tv_prof_email = (TextView) findViewById(R.id.tv_prof_email);
-        tv_prof_address = (TextView) findViewById(R.id.tv_prof_address);
-        tv_prof_city = (TextView) findViewById(R.id.tv_prof_city);
-        tv_prof_taluko = (TextView) findViewById(R.id.tv_prof_taluko);
-        tv_prof_dist = (TextView) findViewById(R.id.tv_prof_dist);
-        tv_prof_subject = (TextView) findViewById(R.id.tv_prof_subject);
+        prof_userimage = findViewById(R.id.prof_userimage);
+        tv_prof_name = findViewById(R.id.tv_prof_name);
+        tv_prof_name11 = findViewById(R.id.tv_prof_name11);
+        tv_prof_rollno = findViewById(R.id.tv_prof_rollno);
+        tv_prof_enrollno = findViewById(R.id.tv_prof_enrollno);
+        tv_prof_mobile = findViewById(R.id.tv_prof_mobile);
+        tv_prof_email = findViewById(R.id.tv_prof_email);
+        tv_prof_address = findViewById(R.id.tv_prof_address);
+        tv_prof_city = findViewById(R.id.tv_prof_city);
+        tv_prof_taluko = findViewById(R.id.tv_prof_taluko);
+        tv_prof_dist = findViewById(R.id.tv_prof_dist);
+        tv_prof_subject = findViewById(R.id.tv_prof_subject);
     }
 
     /**
@@ -156,7 +156,7 @@ public class MyProfileActivity extends AppCompatActivity
                             snackbarView.setBackgroundColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_black_1000));
                             // The default snackbar text view is looked up by the Material
                             // library's id so its text can be made white on the black background.
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -171,7 +171,7 @@ public class MyProfileActivity extends AppCompatActivity
 
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -187,7 +187,7 @@ public class MyProfileActivity extends AppCompatActivity
 
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -207,7 +207,7 @@ public class MyProfileActivity extends AppCompatActivity
 
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(MyProfileActivity.this, R.color.md_white_1000));
                 snackbar.show();
 

@@ -107,35 +107,35 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
         // This assumes the theme provides an action bar; the Up arrow is handled in
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        abc_spn_classsem_noobject = (Spinner) findViewById(R.id.abc_spn_classsem_noobject);
-        abc_spn_month_noobject = (Spinner) findViewById(R.id.abc_spn_month_noobject);
-        abc_spn_passedsem_noobject = (Spinner) findViewById(R.id.abc_spn_passedsem_noobject);
-        abc_spn_selectyear_noobject = (Spinner) findViewById(R.id.abc_spn_selectyear_noobject);
-        abc_spn_duringyear_noobject = (Spinner) findViewById(R.id.abc_spn_duringyear_noobject);
-        abc_spn_totalatamp_noobject = (Spinner) findViewById(R.id.abc_spn_totalatamp_noobject);
-        abc_spn_passedclass_noobject = (Spinner) findViewById(R.id.abc_spn_passedclass_noobject);
-        et_abc_datepicker_noobject = (EditText) findViewById(R.id.et_abc_datepicker_noobject);
-        et_bona_fullname_noobject = (EditText) findViewById(R.id.et_bona_fullname_noobject);
-        et_bona_subjects_noobject = (EditText) findViewById(R.id.et_bona_subjects_noobject);
-        btn_Bonafide_submit_noobject = (Button) findViewById(R.id.btn_Bonafide_submit_noobject);
-        year1_bonafide_noobject = (EditText) findViewById(R.id.year1_bonafide_noobject);
-        class1bonafide_noobject = (EditText) findViewById(R.id.class1bonafide_noobject);
-        f_term1bonafide_noobject = (EditText) findViewById(R.id.f_term1bonafide_noobject);
-        s_term1bonafide_noobject = (EditText) findViewById(R.id.s_term1bonafide_noobject);
+        abc_spn_classsem_noobject = findViewById(R.id.abc_spn_classsem_noobject);
+        abc_spn_month_noobject = findViewById(R.id.abc_spn_month_noobject);
+        abc_spn_passedsem_noobject = findViewById(R.id.abc_spn_passedsem_noobject);
+        abc_spn_selectyear_noobject = findViewById(R.id.abc_spn_selectyear_noobject);
+        abc_spn_duringyear_noobject = findViewById(R.id.abc_spn_duringyear_noobject);
+        abc_spn_totalatamp_noobject = findViewById(R.id.abc_spn_totalatamp_noobject);
+        abc_spn_passedclass_noobject = findViewById(R.id.abc_spn_passedclass_noobject);
+        et_abc_datepicker_noobject = findViewById(R.id.et_abc_datepicker_noobject);
+        et_bona_fullname_noobject = findViewById(R.id.et_bona_fullname_noobject);
+        et_bona_subjects_noobject = findViewById(R.id.et_bona_subjects_noobject);
+        btn_Bonafide_submit_noobject = findViewById(R.id.btn_Bonafide_submit_noobject);
+        year1_bonafide_noobject = findViewById(R.id.year1_bonafide_noobject);
+        class1bonafide_noobject = findViewById(R.id.class1bonafide_noobject);
+        f_term1bonafide_noobject = findViewById(R.id.f_term1bonafide_noobject);
+        s_term1bonafide_noobject = findViewById(R.id.s_term1bonafide_noobject);
 
-        year2bonafide_noobject = (EditText) findViewById(R.id.year2bonafide_noobject);
-        class2bonafide_noobject = (EditText) findViewById(R.id.class2bonafide_noobject);
-        f_term2bonafide_noobject = (EditText) findViewById(R.id.f_term2bonafide_noobject);
-        s_term2bonafide_noobject = (EditText) findViewById(R.id.s_term2bonafide_noobject);
+        year2bonafide_noobject = findViewById(R.id.year2bonafide_noobject);
+        class2bonafide_noobject = findViewById(R.id.class2bonafide_noobject);
+        f_term2bonafide_noobject = findViewById(R.id.f_term2bonafide_noobject);
+        s_term2bonafide_noobject = findViewById(R.id.s_term2bonafide_noobject);
 
-        year3bonafide_noobject = (EditText) findViewById(R.id.year3bonafide_noobject);
-        class3bonafide_noobject = (EditText) findViewById(R.id.class3bonafide_noobject);
-        f_term3bonafide_noobject = (EditText) findViewById(R.id.f_term3bonafide_noobject);
-        s_term3bonafide_noobject = (EditText) findViewById(R.id.s_term3bonafide_noobject);
+        year3bonafide_noobject = findViewById(R.id.year3bonafide_noobject);
+        class3bonafide_noobject = findViewById(R.id.class3bonafide_noobject);
+        f_term3bonafide_noobject = findViewById(R.id.f_term3bonafide_noobject);
+        s_term3bonafide_noobject = findViewById(R.id.s_term3bonafide_noobject);
 
-        participatedbonafide_noobject = (EditText) findViewById(R.id.participatedbonafide_noobject);
-        universitybonafide_noobject = (EditText) findViewById(R.id.universitybonafide_noobject);
-        teambonafide_noobject = (EditText) findViewById(R.id.teambonafide_noobject);
+        participatedbonafide_noobject = findViewById(R.id.participatedbonafide_noobject);
+        universitybonafide_noobject = findViewById(R.id.universitybonafide_noobject);
+        teambonafide_noobject = findViewById(R.id.teambonafide_noobject);
 
 
         // Only the date field is routed to this activity's onClick. The submit button has its own
@@ -211,7 +211,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -221,7 +221,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     } else if (abc_spn_duringyear_noobject.getSelectedItem() == null || GeneralCode.isEmptyString(abc_spn_duringyear_noobject.getSelectedItem().toString().trim())) {
@@ -229,7 +229,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -238,7 +238,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -247,7 +247,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -256,7 +256,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -265,7 +265,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -274,7 +274,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -283,7 +283,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -292,7 +292,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -301,7 +301,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -310,7 +310,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -319,7 +319,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -329,7 +329,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -338,7 +338,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -347,7 +347,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -356,7 +356,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -366,7 +366,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -375,7 +375,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -384,7 +384,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -393,7 +393,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -402,7 +402,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -411,7 +411,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -420,7 +420,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -429,7 +429,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -486,7 +486,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                                     View sbView = snackbar.getView();
                                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -496,7 +496,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                                 View sbView = snackbar.getView();
                                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -506,7 +506,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -521,7 +521,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -584,7 +584,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -594,7 +594,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -604,7 +604,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -618,7 +618,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -668,7 +668,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -678,7 +678,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -688,7 +688,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -702,7 +702,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -752,7 +752,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -762,7 +762,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -772,7 +772,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -786,7 +786,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -840,7 +840,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -850,7 +850,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -860,7 +860,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -874,7 +874,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -926,7 +926,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -936,7 +936,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -946,7 +946,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -960,7 +960,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1010,7 +1010,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1020,7 +1020,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1030,7 +1030,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1044,7 +1044,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1096,7 +1096,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1106,7 +1106,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1116,7 +1116,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1130,7 +1130,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -1164,7 +1164,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                             snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -1174,7 +1174,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                         snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -1184,7 +1184,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                     snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -1198,7 +1198,7 @@ public class NoObjectCertificateActivity extends AppCompatActivity implements Vi
                 snackbar.setActionTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NoObjectCertificateActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

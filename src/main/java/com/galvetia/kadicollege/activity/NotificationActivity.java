@@ -102,12 +102,12 @@ public class NotificationActivity extends AppCompatActivity
      * animation and would otherwise touch a null field.
      */
     private void init() {
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         // Show the back arrow in the action bar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        rvNotification = (RecyclerView) findViewById(R.id.rvNotification);
-        swipe_rv_Notifi = (SwipeRefreshLayout) findViewById(R.id.swipe_rv_Notifi);
+        rvNotification = findViewById(R.id.rvNotification);
+        swipe_rv_Notifi = findViewById(R.id.swipe_rv_Notifi);
 
         linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvNotification.setLayoutManager(linearLayoutManager);
@@ -193,7 +193,7 @@ public class NotificationActivity extends AppCompatActivity
 
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -208,7 +208,7 @@ public class NotificationActivity extends AppCompatActivity
 
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -224,7 +224,7 @@ public class NotificationActivity extends AppCompatActivity
 
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -245,7 +245,7 @@ public class NotificationActivity extends AppCompatActivity
 
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(NotificationActivity.this, R.color.md_white_1000));
                 snackbar.show();
 
@@ -507,11 +507,11 @@ public class NotificationActivity extends AppCompatActivity
             {
                 super(itemView);
 
-                img_notification = (CircleImageView) itemView.findViewById(R.id.img_notification);
-                notification_tv_username = (TextView) itemView.findViewById(R.id.notification_tv_username);
-                notification_tv_description = (TextView) itemView.findViewById(R.id.notification_tv_description);
-                notification_tv_timestamp = (TextView) itemView.findViewById(R.id.notification_tv_timestamp);
-                notification_tv_title = (TextView) itemView.findViewById(R.id.notification_tv_title);
+                img_notification = itemView.findViewById(R.id.img_notification);
+                notification_tv_username = itemView.findViewById(R.id.notification_tv_username);
+                notification_tv_description = itemView.findViewById(R.id.notification_tv_description);
+                notification_tv_timestamp = itemView.findViewById(R.id.notification_tv_timestamp);
+                notification_tv_title = itemView.findViewById(R.id.notification_tv_title);
 
             }
         }

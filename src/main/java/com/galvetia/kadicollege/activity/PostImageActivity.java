@@ -24,7 +24,7 @@ public class PostImageActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        img_post_image = (ImageView) findViewById(R.id.img_post_image);
+        img_post_image = findViewById(R.id.img_post_image);
         Glide.with(img_post_image.getContext())
                 .load(getIntent().getStringExtra("doc_url"))
                 .into(img_post_image);

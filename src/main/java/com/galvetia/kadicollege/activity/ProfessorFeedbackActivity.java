@@ -90,7 +90,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_black_1000));
-                        TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                         snackbar.show();
                     }  else {
@@ -159,7 +159,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                                     snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                                     View snackBarView = snackbar.getView();
                                     snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_black_1000));
-                                    TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                                    TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -169,7 +169,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                                 snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                                 View snackBarView = snackbar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_black_1000));
-                                TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
 
                                 snackbar.show();
@@ -180,7 +180,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                             View snackBarView = snackbar.getView();
                             snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_black_1000));
-                            TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                            TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
 
                             snackbar.show();
@@ -196,7 +196,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_black_1000));
-                        TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this,R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -270,7 +270,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                             // This screen's snackbars use colorPrimary as the background, while
                             // the submit path above uses black.
                             snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.colorPrimary));
-                            TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                            TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -280,7 +280,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.colorPrimary));
-                        TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -290,7 +290,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.colorPrimary));
-                    TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                    TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -302,7 +302,7 @@ public class ProfessorFeedbackActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                 View snackBarView = snackbar.getView();
                 snackBarView.setBackgroundColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.colorPrimary));
-                TextView textView = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                TextView textView = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(ProfessorFeedbackActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

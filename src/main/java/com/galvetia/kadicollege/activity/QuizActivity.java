@@ -80,8 +80,8 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     private void init() {
-        spn_subject_quiz=(Spinner)findViewById(R.id.spn_subject_quiz);
-        btn_quiz_start=(Button)findViewById(R.id.btn_quiz_start);
+        spn_subject_quiz=findViewById(R.id.spn_subject_quiz);
+        btn_quiz_start=findViewById(R.id.btn_quiz_start);
 
         getduringsubject=new ArrayList<>();
         // The subject list is fetched once, on creation only. If the device is offline, the
@@ -106,7 +106,7 @@ validation();
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                         View sbView1 = snackbar.getView();
                         sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.md_black_1000));
-                        TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                        TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                         textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }else {
@@ -171,7 +171,7 @@ validation();
                                     snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                                     View sbView1 = snackbar.getView();
                                     sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.md_black_1000));
-                                    TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                                    TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                                     textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -181,7 +181,7 @@ validation();
                                 snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                                 View sbView1 = snackbar.getView();
                                 sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.md_black_1000));
-                                TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                                TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                                 textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -191,7 +191,7 @@ validation();
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                             View sbView1 = snackbar.getView();
                             sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.md_black_1000));
-                            TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                            TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                             textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -204,7 +204,7 @@ validation();
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                         View sbView1 = snackbar.getView();
                         sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.md_black_1000));
-                        TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                        TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                         textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -273,7 +273,7 @@ validation();
                             // Errors while loading subjects use colorPrimary as the background,
                             // while errors from starting a quiz use black.
                             sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.colorPrimary));
-                            TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                            TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                             textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -283,7 +283,7 @@ validation();
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                         View sbView1 = snackbar.getView();
                         sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.colorPrimary));
-                        TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                        TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                         textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -293,7 +293,7 @@ validation();
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                     View sbView1 = snackbar.getView();
                     sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.colorPrimary));
-                    TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                    TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                     textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -306,7 +306,7 @@ validation();
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                 View sbView1 = snackbar.getView();
                 sbView1.setBackgroundColor(ContextCompat.getColor(QuizActivity.this, R.color.colorPrimary));
-                TextView textView1 = (TextView) sbView1.findViewById(R.id.snackbar_text);
+                TextView textView1 = sbView1.findViewById(R.id.snackbar_text);
                 textView1.setTextColor(ContextCompat.getColor(QuizActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

@@ -25,7 +25,7 @@ public class QuizOverActivity extends AppCompatActivity {
 
     private void init() {
 
-        btnQuizfinish=(Button)findViewById(R.id.btnQuizfinish);
+        btnQuizfinish=findViewById(R.id.btnQuizfinish);
 
         btnQuizfinish.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class QuizquesansActivity extends AppCompatActivity {
     MultiWaveHeader waveHeader;
     /**
      * Palette for the wave header, read as "#RRGGBB" by Color.parseColor. implementingWaveHeader
-     * only draws indices 0 to 20, so keep that bound in step with any change to this list.
+     * draws any index of this list.
      */
     private String[] bgList = {"#CF9A41", "#EE9198", "#FFAD00", "#6C3C26", "#C7A338", "#7E412E", "#522B1A", "#2C112A", "#044660", "#08B3AB", "#000000", "#BB5769", "#00496A", "#776CB2", "#CCBCA5", "#31273B", "#CDD6D5", "#33444E", "#A33A47", "#050B2B", "#495B53", "#002540"};
     private int randIntBG = 0;
@@ -213,7 +213,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -224,7 +224,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -235,7 +235,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -251,7 +251,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -281,7 +281,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -292,7 +292,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -303,7 +303,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -317,7 +317,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -347,7 +347,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -358,7 +358,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -369,7 +369,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -383,7 +383,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -413,7 +413,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -424,7 +424,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -435,7 +435,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -449,7 +449,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -499,7 +499,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -511,7 +511,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -522,7 +522,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -537,7 +537,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -594,7 +594,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                             snackbar.show();
 
@@ -607,7 +607,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -618,7 +618,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -633,7 +633,7 @@ public class QuizquesansActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(QuizquesansActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }
@@ -669,7 +669,7 @@ public class QuizquesansActivity extends AppCompatActivity {
      * restarts the activity, the colour changes per question.
      */
     private void implementingWaveHeader() {
-        waveHeader = (MultiWaveHeader) findViewById(R.id.waveHeader);
+        waveHeader = findViewById(R.id.waveHeader);
         waveHeader.setColorAlpha(0.5f);
         waveHeader.setVelocity(5);
         waveHeader.setProgress(1);

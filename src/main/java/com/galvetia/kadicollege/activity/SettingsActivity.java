@@ -37,8 +37,8 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        et_settings_baseurl = (EditText) findViewById(R.id.et_settings_baseurl);
-        btn_settings_save = (Button) findViewById(R.id.btn_settings_save);
+        et_settings_baseurl = findViewById(R.id.et_settings_baseurl);
+        btn_settings_save = findViewById(R.id.btn_settings_save);
         et_settings_baseurl.setText(NetworkClient.getBaseUrl());
 
         btn_settings_save.setOnClickListener(new View.OnClickListener() {

@@ -270,25 +270,25 @@ public class StaffActivity extends Activity{
         // Holds "userid", which getprincipal sends to the server; if it is missing, an empty
         // string is sent.
         prefManager = getSharedPreferences("cabme", Context.MODE_PRIVATE);
-        staffpost = (LinearLayout) findViewById(R.id.staffpost);
-        staff_message = (LinearLayout) findViewById(R.id.staff_message);
-        staff_attendance = (LinearLayout) findViewById(R.id.staff_attendance);
-        staff_student_message = (LinearLayout)findViewById(R.id.staff_student_message);
-        staff_assignment = (LinearLayout)findViewById(R.id.staff_assignment);
-        staff_study_material = (LinearLayout)findViewById(R.id.staff_study_material);
-        staff_gallery = (LinearLayout)findViewById(R.id.staff_gallery);
-        staff_video_lacture = (LinearLayout) findViewById(R.id.staff_video_lacture);
-        staff_syllabus = (LinearLayout) findViewById(R.id.staff_syllabus);
-        staff_daily_diary = (LinearLayout) findViewById(R.id.staff_daily_diary);
-        staff_todo_list = (LinearLayout) findViewById(R.id.staff_todo_list);
-        staff_leave = (LinearLayout) findViewById(R.id.staff_leave);
-        staff_personal_message = (Button) findViewById(R.id.staff_personal_message);
-        staff_btn_timetable = (LinearLayout) findViewById(R.id.staff_btn_timetable);
-        staff_btn_events = (LinearLayout) findViewById(R.id.staff_btn_events);
-        staff_btn_leave_approv = (CardView) findViewById(R.id.staff_btn_leave_approv);
+        staffpost = findViewById(R.id.staffpost);
+        staff_message = findViewById(R.id.staff_message);
+        staff_attendance = findViewById(R.id.staff_attendance);
+        staff_student_message = findViewById(R.id.staff_student_message);
+        staff_assignment = findViewById(R.id.staff_assignment);
+        staff_study_material = findViewById(R.id.staff_study_material);
+        staff_gallery = findViewById(R.id.staff_gallery);
+        staff_video_lacture = findViewById(R.id.staff_video_lacture);
+        staff_syllabus = findViewById(R.id.staff_syllabus);
+        staff_daily_diary = findViewById(R.id.staff_daily_diary);
+        staff_todo_list = findViewById(R.id.staff_todo_list);
+        staff_leave = findViewById(R.id.staff_leave);
+        staff_personal_message = findViewById(R.id.staff_personal_message);
+        staff_btn_timetable = findViewById(R.id.staff_btn_timetable);
+        staff_btn_events = findViewById(R.id.staff_btn_events);
+        staff_btn_leave_approv = findViewById(R.id.staff_btn_leave_approv);
 
         ConstraintLayout layout;
-        layout=(ConstraintLayout)findViewById(R.id.layout);
+        layout=findViewById(R.id.layout);
         // The layout background must be an AnimationDrawable, or this cast throws. The fades are
         // 2000 ms in and 4000 ms out, so frames cross-fade.
         AnimationDrawable animationDrawable=(AnimationDrawable)layout.getBackground();

@@ -81,11 +81,11 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
         // this line throw.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        et_atten_subject = (EditText) findViewById(R.id.et_atten_subject);
-        et_atten_totalpresent = (EditText) findViewById(R.id.et_atten_totalpresent);
-        et_atten_class = (Spinner) findViewById(R.id.et_atten_class);
-        btn_view_attendance = (Button) findViewById(R.id.btn_view_attendance);
-        btn_atten_submit = (Button) findViewById(R.id.btn_atten_submit);
+        et_atten_subject = findViewById(R.id.et_atten_subject);
+        et_atten_totalpresent = findViewById(R.id.et_atten_totalpresent);
+        et_atten_class = findViewById(R.id.et_atten_class);
+        btn_view_attendance = findViewById(R.id.btn_view_attendance);
+        btn_atten_submit = findViewById(R.id.btn_atten_submit);
         getattendclass = new ArrayList<>();
 
         btn_view_attendance.setOnClickListener(
@@ -117,7 +117,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                 View snackBarView = snackbar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             } else if (GeneralCode.isEmptyString(et_atten_totalpresent.getText().toString())) {
@@ -125,7 +125,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                 View snackBarView = snackbar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             } else {
@@ -174,7 +174,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                                             snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                             View snackBarView = snackbar.getView();
                                             snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                                            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                             textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                             snackbar.show();
                                         }
@@ -184,7 +184,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                                         snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                         View snackBarView = snackbar.getView();
                                         snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                         snackbar.show();
                                     }
@@ -194,7 +194,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                                     snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                     View snackBarView = snackbar.getView();
                                     snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -209,7 +209,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                 View snackBarView = snackbar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -279,7 +279,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                             View snackBarView = snackbar.getView();
                             snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -289,7 +289,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -299,7 +299,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                     View snackBarView = snackbar.getView();
                     snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -312,7 +312,7 @@ public class StaffAttendanceActivity extends AppCompatActivity implements Search
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                 View snackBarView = snackbar.getView();
                 snackBarView.setBackgroundColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffAttendanceActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

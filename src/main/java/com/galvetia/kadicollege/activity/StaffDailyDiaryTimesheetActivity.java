@@ -95,7 +95,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
 
     private void init() {
 
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         // getSupportActionBar is used without a null check, so the activity's theme must supply an
         // action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -103,7 +103,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
         // Staff DailyDiaryList View
         //---------------------------------------------------------------------------------------------------------------------------------------------
 
-        rv_staff_DailyDiarylist = (RecyclerView) findViewById(R.id.rv_staff_DailyDiarylist);
+        rv_staff_DailyDiarylist = findViewById(R.id.rv_staff_DailyDiarylist);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_staff_DailyDiarylist.setLayoutManager(linearLayoutManager);
         getstaffDailyDiary = new ArrayList<>();
@@ -181,7 +181,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -193,7 +193,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -205,7 +205,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -223,7 +223,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                 snackbar.show();
 
@@ -506,7 +506,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                                             snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                             View snackbarView = snackbar.getView();
                                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                             textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                             snackbar.show();
                                         }
@@ -518,7 +518,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                                         snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                         View snackbarView = snackbar.getView();
                                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                         snackbar.show();
                                     }
@@ -530,7 +530,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                                     snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                     View snackbarView = snackbar.getView();
                                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -545,7 +545,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                 View snackbarView = snackbar.getView();
                                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(StaffDailyDiaryTimesheetActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }

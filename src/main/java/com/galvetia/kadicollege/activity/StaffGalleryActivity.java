@@ -27,7 +27,7 @@ public class StaffGalleryActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tv_gallery_text = (TextView) findViewById(R.id.tv_gallery_text);
+        tv_gallery_text = findViewById(R.id.tv_gallery_text);
 
         GalleryViewModel galleryViewModel = new ViewModelProvider(this).get(GalleryViewModel.class);
         galleryViewModel.getText().observe(this, new Observer<String>() {

@@ -103,17 +103,17 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
         // This assumes the theme supplies an action bar; without one, getSupportActionBar()
         // returns null and this line throws.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        et_sl_fromdate = (EditText) findViewById(R.id.et_sl_fromdate);
-        et_sl_todate = (EditText) findViewById(R.id.et_sl_todate);
-        et_sl_leavereason = (EditText) findViewById(R.id.et_sl_leavereason);
-        et_sl_contactno = (EditText) findViewById(R.id.et_sl_contactno);
-        btn_sl_submit = (Button) findViewById(R.id.btn_sl_submit);
-        btn_sl_leavelist = (Button) findViewById(R.id.btn_sl_leavelist);
-        spn_sl_leavetype = (Spinner) findViewById(R.id.spn_sl_leavetype);
-        spn_sl_leavedays = (Spinner) findViewById(R.id.spn_sl_leavedays);
-        spn_sl_duringleave = (Spinner) findViewById(R.id.spn_sl_duringleave);
-        spn_sl_requestto = (Spinner) findViewById(R.id.spn_sl_requestto);
-        spn_sl_availableleave = (Spinner) findViewById(R.id.spn_sl_availableleave);
+        et_sl_fromdate = findViewById(R.id.et_sl_fromdate);
+        et_sl_todate = findViewById(R.id.et_sl_todate);
+        et_sl_leavereason = findViewById(R.id.et_sl_leavereason);
+        et_sl_contactno = findViewById(R.id.et_sl_contactno);
+        btn_sl_submit = findViewById(R.id.btn_sl_submit);
+        btn_sl_leavelist = findViewById(R.id.btn_sl_leavelist);
+        spn_sl_leavetype = findViewById(R.id.spn_sl_leavetype);
+        spn_sl_leavedays = findViewById(R.id.spn_sl_leavedays);
+        spn_sl_duringleave = findViewById(R.id.spn_sl_duringleave);
+        spn_sl_requestto = findViewById(R.id.spn_sl_requestto);
+        spn_sl_availableleave = findViewById(R.id.spn_sl_availableleave);
         getLeavetype = new ArrayList<>();
         getLeavedays = new ArrayList<>();
         getduringLeaves = new ArrayList<>();
@@ -190,7 +190,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -201,7 +201,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -212,7 +212,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -223,7 +223,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -273,7 +273,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                                 View snackbarView = snackbar.getView();
                                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                         R.color.colorPrimary));
-                                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                         R.color.md_white_1000));
                                 snackbar.show();
@@ -287,7 +287,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.colorPrimary));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.md_white_1000));
                             snackbar.show();
@@ -303,7 +303,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -382,7 +382,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.colorPrimary));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.md_white_1000));
                             snackbar.show();
@@ -395,7 +395,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -409,7 +409,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.colorPrimary));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.md_white_1000));
                     snackbar.show();
@@ -425,7 +425,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.colorPrimary));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.md_white_1000));
                 snackbar.show();
@@ -484,7 +484,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.colorPrimary));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.md_white_1000));
                             snackbar.show();
@@ -497,7 +497,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -511,7 +511,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.colorPrimary));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.md_white_1000));
                     snackbar.show();
@@ -527,7 +527,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.colorPrimary));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.md_white_1000));
                 snackbar.show();
@@ -582,7 +582,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.colorPrimary));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.md_white_1000));
                             snackbar.show();
@@ -595,7 +595,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -609,7 +609,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.colorPrimary));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.md_white_1000));
                     snackbar.show();
@@ -625,7 +625,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.colorPrimary));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.md_white_1000));
                 snackbar.show();
@@ -680,7 +680,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.colorPrimary));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.md_white_1000));
                             snackbar.show();
@@ -693,7 +693,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -707,7 +707,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.colorPrimary));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.md_white_1000));
                     snackbar.show();
@@ -723,7 +723,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.colorPrimary));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.md_white_1000));
                 snackbar.show();
@@ -780,7 +780,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.colorPrimary));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                     R.color.md_white_1000));
                             snackbar.show();
@@ -793,7 +793,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.colorPrimary));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                                 R.color.md_white_1000));
                         snackbar.show();
@@ -807,7 +807,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.colorPrimary));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                             R.color.md_white_1000));
                     snackbar.show();
@@ -823,7 +823,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.colorPrimary));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffLeaveActivity.this,
                         R.color.md_white_1000));
                 snackbar.show();

@@ -52,7 +52,7 @@ public class StaffLeaveApproveActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rv_leave_approve = (RecyclerView) findViewById(R.id.rv_leave_approve);
+        rv_leave_approve = findViewById(R.id.rv_leave_approve);
         rv_leave_approve.setLayoutManager(new LinearLayoutManager(StaffLeaveApproveActivity.this, RecyclerView.VERTICAL, false));
 
         if (GeneralCode.isConnectingToInternet(StaffLeaveApproveActivity.this)) {
@@ -172,12 +172,12 @@ public class StaffLeaveApproveActivity extends AppCompatActivity {
 
             public LeaveApproveHolder(@NonNull View itemView) {
                 super(itemView);
-                tv_leaveapprove_name = (TextView) itemView.findViewById(R.id.tv_leaveapprove_name);
-                tv_leaveapprove_type = (TextView) itemView.findViewById(R.id.tv_leaveapprove_type);
-                tv_leaveapprove_dates = (TextView) itemView.findViewById(R.id.tv_leaveapprove_dates);
-                tv_leaveapprove_reason = (TextView) itemView.findViewById(R.id.tv_leaveapprove_reason);
-                tv_leaveapprove_status = (TextView) itemView.findViewById(R.id.tv_leaveapprove_status);
-                btn_leaveapprove_approve = (Button) itemView.findViewById(R.id.btn_leaveapprove_approve);
+                tv_leaveapprove_name = itemView.findViewById(R.id.tv_leaveapprove_name);
+                tv_leaveapprove_type = itemView.findViewById(R.id.tv_leaveapprove_type);
+                tv_leaveapprove_dates = itemView.findViewById(R.id.tv_leaveapprove_dates);
+                tv_leaveapprove_reason = itemView.findViewById(R.id.tv_leaveapprove_reason);
+                tv_leaveapprove_status = itemView.findViewById(R.id.tv_leaveapprove_status);
+                btn_leaveapprove_approve = itemView.findViewById(R.id.btn_leaveapprove_approve);
             }
         }
     }

@@ -90,7 +90,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
 
     }
     private void init() {
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //for enable back button
 
 
@@ -100,7 +100,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
 
         getnotification = new ArrayList<>();
         finalnotification = new ArrayList<>();
-        swipe_rvNotification = (SwipeRefreshLayout) findViewById(R.id.swipe_rvNotification);
+        swipe_rvNotification = findViewById(R.id.swipe_rvNotification);
 
         swipe_rvNotification.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -154,7 +154,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         } else {
@@ -190,7 +190,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -202,7 +202,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -222,7 +222,7 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffNotificationActivity.this, R.color.md_white_1000));
                 snackbar.show();
 

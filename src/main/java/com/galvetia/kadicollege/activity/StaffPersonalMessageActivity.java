@@ -95,7 +95,7 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
     }
 
     private void init() {
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         // This assumes the theme supplies an action bar. getSupportActionBar would return null
         // otherwise.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -445,10 +445,10 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
 
             public StaffPersonalMessageHolder(View itemView) {
                 super(itemView);
-                personal_name = (TextView) itemView.findViewById(R.id.personal_name);
-                personal_fromusername = (TextView) itemView.findViewById(R.id.personal_fromusername);
-                personal_thumbnail = (CircleImageView) itemView.findViewById(R.id.personal_thumbnail);
-                perosnal_timestamp = (TextView) itemView.findViewById(R.id.perosnal_timestamp);
+                personal_name = itemView.findViewById(R.id.personal_name);
+                personal_fromusername = itemView.findViewById(R.id.personal_fromusername);
+                personal_thumbnail = itemView.findViewById(R.id.personal_thumbnail);
+                perosnal_timestamp = itemView.findViewById(R.id.perosnal_timestamp);
             }
         }
     }

@@ -145,7 +145,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -156,7 +156,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -167,7 +167,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -186,7 +186,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
                 snackbar.show();
 
@@ -200,8 +200,8 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
         mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         // Enables the up arrow, which onOptionsItemSelected handles through android.R.id.home.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rv_student_message = (RecyclerView) findViewById(R.id.rv_student_message);
-        floatingActionstudentButton = (FloatingActionButton) findViewById(R.id.floatingActionstudentButton);
+        rv_student_message = findViewById(R.id.rv_student_message);
+        floatingActionstudentButton = findViewById(R.id.floatingActionstudentButton);
         linearLayoutManager = new LinearLayoutManager(StaffStudentMessageActivity.this, LinearLayoutManager.VERTICAL, false);
         rv_student_message.setLayoutManager(linearLayoutManager);
         // Both lists are created here, before any load or search can run, because the callback and
@@ -215,7 +215,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
             }
         });
         /*For Refreshing*/
-        swipe_rv_student_message = (SwipeRefreshLayout) findViewById(R.id.swipe_rv_student_message);
+        swipe_rv_student_message = findViewById(R.id.swipe_rv_student_message);
         swipe_rv_student_message.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
@@ -411,12 +411,12 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                 super(view);
 
 
-                student_name = (TextView) view.findViewById(R.id.student_name);
+                student_name = view.findViewById(R.id.student_name);
 
-                student_fromusername = (TextView) view.findViewById(R.id.student_fromusername);
+                student_fromusername = view.findViewById(R.id.student_fromusername);
 
                 student_thumbnail = view.findViewById(R.id.student_thumbnail);
-                student_timestamp = (TextView) view.findViewById(R.id.student_timestamp);
+                student_timestamp = view.findViewById(R.id.student_timestamp);
 
 
 

@@ -223,12 +223,12 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        et_studymat_title = (EditText)findViewById(R.id.et_studymat_title);
-        spn_studymat_class =  (Spinner) findViewById(R.id.spn_studymat_class);
-        spn_studymat_subject = (Spinner) findViewById(R.id.spn_studymat_subject);
-        img_studymat_uploadimg = (ImageView)findViewById(R.id.img_studymat_uploadimg);
-        btn_studymat_submit = (Button)findViewById(R.id.btn_studymat_submit);
-        btn_sa_studymaterialo = (Button)findViewById(R.id.btn_sa_studymaterialo);
+        et_studymat_title = findViewById(R.id.et_studymat_title);
+        spn_studymat_class =  findViewById(R.id.spn_studymat_class);
+        spn_studymat_subject = findViewById(R.id.spn_studymat_subject);
+        img_studymat_uploadimg = findViewById(R.id.img_studymat_uploadimg);
+        btn_studymat_submit = findViewById(R.id.btn_studymat_submit);
+        btn_sa_studymaterialo = findViewById(R.id.btn_sa_studymaterialo);
 
         getstudymaterialclass = new ArrayList<>();
         getstudymaterialsubject = new ArrayList<>();
@@ -273,7 +273,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.colorPrimary));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
                         snackbar.show();
 
@@ -478,7 +478,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
 
                             snackbar.show();
@@ -494,7 +494,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
 
                         snackbar.show();
@@ -509,7 +509,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
 
                     snackbar.show();
@@ -526,7 +526,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffStudyMaterialActivity.this, R.color.md_white_1000));
 
                 snackbar.show();

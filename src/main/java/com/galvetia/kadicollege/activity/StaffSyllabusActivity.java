@@ -48,7 +48,7 @@ public class StaffSyllabusActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rv_staff_syllabus = (RecyclerView) findViewById(R.id.rv_staff_syllabus);
+        rv_staff_syllabus = findViewById(R.id.rv_staff_syllabus);
         rv_staff_syllabus.setLayoutManager(new LinearLayoutManager(StaffSyllabusActivity.this, RecyclerView.VERTICAL, false));
 
         if (GeneralCode.isConnectingToInternet(StaffSyllabusActivity.this)) {
@@ -128,10 +128,10 @@ public class StaffSyllabusActivity extends AppCompatActivity {
 
             public SyllabusHolder(@NonNull View itemView) {
                 super(itemView);
-                tv_syllabus_subject = (TextView) itemView.findViewById(R.id.tv_syllabus_subject);
-                tv_syllabus_class = (TextView) itemView.findViewById(R.id.tv_syllabus_class);
-                tv_syllabus_unit = (TextView) itemView.findViewById(R.id.tv_syllabus_unit);
-                tv_syllabus_topics = (TextView) itemView.findViewById(R.id.tv_syllabus_topics);
+                tv_syllabus_subject = itemView.findViewById(R.id.tv_syllabus_subject);
+                tv_syllabus_class = itemView.findViewById(R.id.tv_syllabus_class);
+                tv_syllabus_unit = itemView.findViewById(R.id.tv_syllabus_unit);
+                tv_syllabus_topics = itemView.findViewById(R.id.tv_syllabus_topics);
             }
         }
     }

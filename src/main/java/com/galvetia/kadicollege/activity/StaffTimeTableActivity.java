@@ -48,7 +48,7 @@ public class StaffTimeTableActivity extends AppCompatActivity {
 
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rv_staff_timetable = (RecyclerView) findViewById(R.id.rv_staff_timetable);
+        rv_staff_timetable = findViewById(R.id.rv_staff_timetable);
         rv_staff_timetable.setLayoutManager(new LinearLayoutManager(StaffTimeTableActivity.this, RecyclerView.VERTICAL, false));
 
         if (GeneralCode.isConnectingToInternet(StaffTimeTableActivity.this)) {
@@ -128,10 +128,10 @@ public class StaffTimeTableActivity extends AppCompatActivity {
 
             public TimeTableHolder(@NonNull View itemView) {
                 super(itemView);
-                tv_timetable_day = (TextView) itemView.findViewById(R.id.tv_timetable_day);
-                tv_timetable_time = (TextView) itemView.findViewById(R.id.tv_timetable_time);
-                tv_timetable_subject = (TextView) itemView.findViewById(R.id.tv_timetable_subject);
-                tv_timetable_room = (TextView) itemView.findViewById(R.id.tv_timetable_room);
+                tv_timetable_day = itemView.findViewById(R.id.tv_timetable_day);
+                tv_timetable_time = itemView.findViewById(R.id.tv_timetable_time);
+                tv_timetable_subject = itemView.findViewById(R.id.tv_timetable_subject);
+                tv_timetable_room = itemView.findViewById(R.id.tv_timetable_room);
             }
         }
     }

@@ -95,7 +95,7 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
         mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rvTodoList=(RecyclerView)findViewById(R.id.rvTodoList);
+        rvTodoList=findViewById(R.id.rvTodoList);
         FloatingActionButton fab_btn = findViewById(R.id.todofabbutton);
 
         linearLayoutManager =  new LinearLayoutManager(StaffToDoListActivity.this,RecyclerView.VERTICAL,false);
@@ -112,7 +112,7 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
             }
         });
 
-        swipe_rvTodoList=(SwipeRefreshLayout)findViewById(R.id.swipe_rvTodoList);
+        swipe_rvTodoList=findViewById(R.id.swipe_rvTodoList);
         swipe_rvTodoList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
@@ -396,8 +396,8 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
             public ToDoListHolder(@NonNull View itemView) {
                 super(itemView);
 
-                tv_todolist_content=(TextView)itemView.findViewById(R.id.tv_todolist_content);
-                tv_todolist_date=(TextView)itemView.findViewById(R.id.tv_todolist_date);
+                tv_todolist_content=itemView.findViewById(R.id.tv_todolist_content);
+                tv_todolist_date=itemView.findViewById(R.id.tv_todolist_date);
             }
         }
         @Override

@@ -83,10 +83,10 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
     }
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        embedcodetitle = (EditText)findViewById(R.id.embedcodetitle);
-        btn_video_uploadButton = (Button)findViewById(R.id.btn_video_uploadButton);
-        et_video_title = (EditText)findViewById(R.id.et_video_title);
-        spn_staffvideo_department = (Spinner)findViewById(R.id.spn_staffvideo_department);
+        embedcodetitle = findViewById(R.id.embedcodetitle);
+        btn_video_uploadButton = findViewById(R.id.btn_video_uploadButton);
+        et_video_title = findViewById(R.id.et_video_title);
+        spn_staffvideo_department = findViewById(R.id.spn_staffvideo_department);
         getstaffvideolacture = new ArrayList<>();
         // The department list is fetched once, here at creation. Without a connection the spinner
         // stays empty and nothing retries later.
@@ -112,7 +112,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }  else if (GeneralCode.isEmptyString((embedcodetitle.getText().toString()))) {
@@ -120,7 +120,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -168,7 +168,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                                     snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                                     View snackbarView = snackbar.getView();
                                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -178,7 +178,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                                 snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                                 View snackbarView = snackbar.getView();
                                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -188,7 +188,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -200,7 +200,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -299,7 +299,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -311,7 +311,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         View snackbarView = snackbar.getView();
                         snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -321,7 +321,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -333,7 +333,7 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_black_1000));
-                TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(StaffVideoLactureActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

@@ -67,8 +67,8 @@ public class testActivity extends AppCompatActivity {
         // sent with both requests.
         prefManager = this.getSharedPreferences("cabme", Context.MODE_PRIVATE);
         prefManagerbajaj = this.getSharedPreferences("cabmeexamstart", Context.MODE_PRIVATE);
-        btn_main_start=(Button)findViewById(R.id.btn_main_start);
-        spn_professor=(Spinner) findViewById(R.id.spn_professor);
+        btn_main_start=findViewById(R.id.btn_main_start);
+        spn_professor=findViewById(R.id.spn_professor);
 
         // Starts empty so the click path has a list before the professor request returns. The
         // server's list replaces it on success.
@@ -100,7 +100,7 @@ public class testActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     } else {
@@ -162,7 +162,7 @@ public class testActivity extends AppCompatActivity {
                                     snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                                     View sbView = snackbar.getView();
                                     sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.md_black_1000));
-                                    TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                                    TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                                     textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                                     snackbar.show();
                                 }
@@ -172,7 +172,7 @@ public class testActivity extends AppCompatActivity {
                                 snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                                 View sbView = snackbar.getView();
                                 sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.md_black_1000));
-                                TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                                TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                                 snackbar.show();
                             }
@@ -184,7 +184,7 @@ public class testActivity extends AppCompatActivity {
                             snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                             View sbView = snackbar.getView();
                             sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.md_black_1000));
-                            TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -196,7 +196,7 @@ public class testActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.md_black_1000));
-                        TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -259,7 +259,7 @@ public class testActivity extends AppCompatActivity {
                             // Errors while loading the list use the primary color, unlike the
                             // black background used for errors after the button press.
                             sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.colorPrimary));
-                            TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                            TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                             textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                             snackbar.show();
                         }
@@ -269,7 +269,7 @@ public class testActivity extends AppCompatActivity {
                         snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                         View sbView = snackbar.getView();
                         sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.colorPrimary));
-                        TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                         textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                         snackbar.show();
                     }
@@ -281,7 +281,7 @@ public class testActivity extends AppCompatActivity {
                     snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.colorPrimary));
-                    TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                     snackbar.show();
                 }
@@ -295,7 +295,7 @@ public class testActivity extends AppCompatActivity {
                 snackbar.setActionTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                 View sbView = snackbar.getView();
                 sbView.setBackgroundColor(ContextCompat.getColor(testActivity.this, R.color.colorPrimary));
-                TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+                TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
                 textView.setTextColor(ContextCompat.getColor(testActivity.this, R.color.md_white_1000));
                 snackbar.show();
             }

@@ -42,7 +42,7 @@ public class GeneralCode {
         snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.md_white_1000));
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(context, R.color.md_black_1000));
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(context, R.color.md_white_1000));
         snackbar.show();
     }

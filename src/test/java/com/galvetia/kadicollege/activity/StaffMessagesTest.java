@@ -146,7 +146,7 @@ public class StaffMessagesTest extends ServerTest {
         assertEquals("Seminar on cloud computing on Friday.", text(rv, 0, R.id.student_name));
     }
 
-    /** Needs MessageActivity and the student getMessageList (student screens issue). */
+    /** Needs MessageActivity and the student getMessageList. */
     @Test
     public void messageWrittenInTheFormReachesAStudentOfTheClass() {
         signIn("T2002");
