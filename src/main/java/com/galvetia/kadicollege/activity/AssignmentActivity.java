@@ -43,7 +43,7 @@ public class AssignmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assignment);
-        prefManager = getSharedPreferences("cabme", 0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         if (GeneralCode.isConnectingToInternet(AssignmentActivity.this)) {
             getAssignment();

@@ -53,7 +53,7 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_college_feedback);
 
-        prefManager = getSharedPreferences("cabme", 0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         // When offline no request is made, so the shimmer started in onResume keeps running and
         // the list stays empty.

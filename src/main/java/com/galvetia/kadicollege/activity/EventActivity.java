@@ -41,7 +41,7 @@ public class EventActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event);
-        prefManager = getSharedPreferences("cabme", 0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         if (GeneralCode.isConnectingToInternet(EventActivity.this)) {
             getEvent();

@@ -67,7 +67,7 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
      * only from API 23, so older devices keep their default bar.
      */
     private void whiteNotificationBar(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = view.getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             view.setSystemUiVisibility(flags);
@@ -79,8 +79,8 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        // Mode 0 is MODE_PRIVATE. The "userid" entry read in getMessage comes from this file.
-        prefManager = getSharedPreferences("cabme", 0);
+        // The "userid" entry read in getMessage comes from this file.
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         // A load starts only when a connection is reported; otherwise the dialog from GeneralCode
         // is shown and the list stays empty. Pull-to-refresh follows the same rule.

@@ -48,7 +48,7 @@ public class MyProfileActivity extends AppCompatActivity
         setContentView(R.layout.activity_my_profile);
         // Reads the same "cabme" preferences file the rest of the app uses; the "userid" key read
         // from it is the only input to the profile request.
-        prefManager = getSharedPreferences("cabme", 0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         // The profile is fetched only when a connection is available; otherwise a dialog is shown
         // and the fields keep their layout defaults until the screen is reopened.

@@ -85,7 +85,7 @@ public class NotificationActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        prefManager = getSharedPreferences("cabme", 0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         if(GeneralCode.isConnectingToInternet(NotificationActivity.this))
         {

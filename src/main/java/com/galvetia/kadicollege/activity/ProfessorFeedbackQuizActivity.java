@@ -88,9 +88,9 @@ public class ProfessorFeedbackQuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_professor_feedback_quiz);
 
         // Two separate preference files are read. "cabme" holds the user id and "cabmeeprofess"
-        // holds the id of the professor being rated. Mode 0 is Context.MODE_PRIVATE.
-        prefManager = getSharedPreferences("cabme", 0);
-        prefManagerprofesss = getSharedPreferences("cabmeeprofess", 0);
+        // holds the id of the professor being rated.
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
+        prefManagerprofesss = getSharedPreferences("cabmeeprofess", MODE_PRIVATE);
         // init() needs the preference fields set above, because addingQuestionsprof reads them to
         // build the request.
         init();

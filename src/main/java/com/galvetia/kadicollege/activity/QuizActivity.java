@@ -72,10 +72,10 @@ public class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
         // Holds the logged-in user's "userid". It is read for both requests and sent as an empty
         // string when missing.
-        prefManager = QuizActivity.this.getSharedPreferences("cabme", 0);
+        prefManager = QuizActivity.this.getSharedPreferences("cabme", MODE_PRIVATE);
         // A separate store for quiz state. It receives the started quiz id that the next screen
         // reads.
-        prefManagerquiz = QuizActivity.this.getSharedPreferences("cabmeequiz", 0);
+        prefManagerquiz = QuizActivity.this.getSharedPreferences("cabmeequiz", MODE_PRIVATE);
         init();
     }
 

@@ -67,7 +67,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep their
         // default status bar. The flag is OR-ed in to preserve the other visibility flags already
         // set.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = view.getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             view.setSystemUiVisibility(flags);
@@ -80,7 +80,7 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_daily_diary_timesheet);
 
-        prefManager = getSharedPreferences("cabme", 0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
 
         init();
 

@@ -73,9 +73,9 @@ public class StaffVideoLactureActivity extends AppCompatActivity implements Sear
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_video_lacture);
-        // The "cabme" preferences in private mode (0) hold the "userid" value that both network
+        // The "cabme" preferences in private mode hold the "userid" value that both network
         // calls read.
-        prefManager = getSharedPreferences("cabme",0);
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         // Storage permissions are requested before init, but init does not wait for the result.
         // Both network calls run whether or not permission is granted.
         requestMultiplePermissions();

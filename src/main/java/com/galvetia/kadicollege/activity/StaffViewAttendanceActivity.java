@@ -75,9 +75,8 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_view_attendance);
-        // Mode 0 is MODE_PRIVATE. The "userid" key read by every request below comes from this
-        // file.
-        prefManager = getSharedPreferences("cabme", 0);
+        // The "userid" key read by every request below comes from this file.
+        prefManager = getSharedPreferences("cabme", MODE_PRIVATE);
         init();
         // Data is loaded only when a connection is reported. Otherwise a dialog is shown and the
         // list stays empty until a refresh.

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.galvetia.kadicollege.R;
 import com.galvetia.kadicollege.custem.CustomLoadingDialog;
@@ -99,7 +98,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                     // prompt is shown.
                     if (spn_syllabus_feedback.getSelectedItem() == null
                             || GeneralCode.isEmptyString(spn_syllabus_feedback.getSelectedItem().toString().trim())) {
-                        Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Please select subject", BaseTransientBottomBar.LENGTH_LONG);
+                        Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Please select subject", Snackbar.LENGTH_LONG);
                         snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                         View snackbarView1 = snackbar1.getView();
                         snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_black_1000));
@@ -160,7 +159,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     customLoadingDialog.dismiss();
-                                    Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), BaseTransientBottomBar.LENGTH_LONG);
+                                    Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                     snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                                     View snackbarView1 = snackbar1.getView();
                                     snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_black_1000));
@@ -170,7 +169,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                                 }
                             } else {
                                 customLoadingDialog.dismiss();
-                                Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), BaseTransientBottomBar.LENGTH_LONG);
+                                Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), Snackbar.LENGTH_LONG);
                                 snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                                 View snackbarView1 = snackbar1.getView();
                                 snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_black_1000));
@@ -182,7 +181,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                             // An empty body, for example from a non-success HTTP code, has no
                             // message to show, so a fixed text is used.
                             customLoadingDialog.dismiss();
-                            Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", BaseTransientBottomBar.LENGTH_LONG);
+                            Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                             snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                             View snackbarView1 = snackbar1.getView();
                             snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_black_1000));
@@ -197,7 +196,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                         // Network or parsing failure; the dialog must still be closed here or it
                         // stays on screen.
                         customLoadingDialog.dismiss();
-                        Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", BaseTransientBottomBar.LENGTH_LONG);
+                        Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                         snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                         View snackbarView1 = snackbar1.getView();
                         snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_black_1000));
@@ -266,7 +265,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                             });
                         } else {
                             customLoadingDialog.dismiss();
-                            Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), BaseTransientBottomBar.LENGTH_LONG);
+                            Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                             View snackbarView1 = snackbar1.getView();
                             // The subject-list errors use colorPrimary as background, while the
@@ -278,7 +277,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                         }
                     } else {
                         customLoadingDialog.dismiss();
-                        Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), BaseTransientBottomBar.LENGTH_LONG);
+                        Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                         View snackbarView1 = snackbar1.getView();
                         snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.colorPrimary));
@@ -288,7 +287,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                     }
                 } else {
                     customLoadingDialog.dismiss();
-                    Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", BaseTransientBottomBar.LENGTH_LONG);
+                    Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                     snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                     View snackbarView1 = snackbar1.getView();
                     snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.colorPrimary));
@@ -303,7 +302,7 @@ public class SyllabusFeedbackActivity extends AppCompatActivity {
                 // On failure the spinner keeps no adapter, so the select-subject prompt is all the
                 // button can produce.
                 customLoadingDialog.dismiss();
-                Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", BaseTransientBottomBar.LENGTH_LONG);
+                Snackbar snackbar1 = Snackbar.make(spn_syllabus_feedback, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar1.setActionTextColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.md_white_1000));
                 View snackbarView1 = snackbar1.getView();
                 snackbarView1.setBackgroundColor(ContextCompat.getColor(SyllabusFeedbackActivity.this,R.color.colorPrimary));
