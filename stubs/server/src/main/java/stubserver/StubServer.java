@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
 
-    /** Registers every area's routes. Later areas add one line each here. */
+    /** Registers every area's routes. */
     private void registerRoutes() {
         AuthRoutes.register(this);
         FeedbackRoutes.register(this);
@@ -59,7 +59,6 @@ public class StubServer {
         StaffRoutes.register(this);
         StaffMessageRoutes.register(this);
         StaffHomeRoutes.register(this);
-
     }
 
     public interface Handler { Reply handle(Request r); }

@@ -437,7 +437,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                 // "userid" preference, with an empty string when it is absent. The seven selection
                 // values are whatever the spinner listeners last stored; validation has already
                 // refused a list that never loaded.
-                Call<ModelResponcebonafidecerty> loginCall = networkService.getbonafidecerty(prefManager.getString("userid",""),
+                Call<ModelResponcebonafidecerty> certificateCall = networkService.getbonafidecerty(prefManager.getString("userid",""),
                         et_bona_fullname.getText().toString(),bonafideclassid,yearrangeclassid,bonafidepassedclassid,
                         monthclassid,yearclassid,atempclassid,passedgradeclassid,et_bona_subjects.getText().toString(),year1_bonafide.getText().toString(),class1bonafide.getText().toString(),
                         f_term1bonafide.getText().toString(),s_term1bonafide.getText().toString(),year2bonafide.getText().toString(),class2bonafide.getText().toString(),
@@ -445,7 +445,7 @@ public class BonafideCertificateActivity extends AppCompatActivity implements Vi
                         class3bonafide.getText().toString(),f_term3bonafide.getText().toString(),s_term3bonafide.getText().toString(),
                         et_abc_datepicker.getText().toString(),participatedbonafide.getText().toString(),universitybonafide.getText().toString(),
                         teambonafide.getText().toString());
-                loginCall.enqueue(new Callback<ModelResponcebonafidecerty>() {
+                certificateCall.enqueue(new Callback<ModelResponcebonafidecerty>() {
                     @Override
                     public void onResponse(@NonNull Call<ModelResponcebonafidecerty> call, @NonNull Response<ModelResponcebonafidecerty> response) {
 

@@ -143,7 +143,7 @@ public class NotificationActivity extends AppCompatActivity
         // The database lookup and session are created here, but the request itself uses the
         // "userid" preference and not this uid.
         HashMap<String, String> user = db.getUserDetails();
-        String Rollno = user.get("uid");
+        String uid = user.get("uid");
 
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(NotificationActivity.this);
         customLoadingDialog.show();
@@ -288,16 +288,16 @@ public class NotificationActivity extends AppCompatActivity
 
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String query) {
+            public boolean onQueryTextChange(String newText) {
                 // The adapter exists only after the first successful fetch; typing before that is
                 // ignored.
                 if (notificationAdapter != null) {
-                    notificationAdapter.getFilter().filter(query);
+                    notificationAdapter.getFilter().filter(newText);
                 }
 
                 return false;

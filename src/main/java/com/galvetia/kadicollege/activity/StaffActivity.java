@@ -318,8 +318,8 @@ public class StaffActivity extends Activity{
             // Must run before any items are selected so every item shows its label; see
             // disableShiftMode.
             disableShiftMode(navigationView);
-            View notifons = navigationView.findViewById(R.id.navigation_person);
-            notifons.setVisibility(View.VISIBLE);
+            View personItem = navigationView.findViewById(R.id.navigation_person);
+            personItem.setVisibility(View.VISIBLE);
 
 
         db = new SQLiteHandler(getApplicationContext());
@@ -511,12 +511,12 @@ public class StaffActivity extends Activity{
                         if (response.body().getData() == 1) {
                             // findViewById on a view also matches the view itself, so this returns
                             // staff_btn_leave_approv.
-                            View notifons = staff_btn_leave_approv.findViewById(R.id.staff_btn_leave_approv);
-                            notifons.setVisibility(View.VISIBLE);
+                            View leaveApproveCard = staff_btn_leave_approv.findViewById(R.id.staff_btn_leave_approv);
+                            leaveApproveCard.setVisibility(View.VISIBLE);
 
                         } else if (response.body().getData() == 0) {
-                            View notifons = staff_btn_leave_approv.findViewById(R.id.staff_btn_leave_approv);
-                            notifons.setVisibility(View.GONE);
+                            View leaveApproveCard = staff_btn_leave_approv.findViewById(R.id.staff_btn_leave_approv);
+                            leaveApproveCard.setVisibility(View.GONE);
                         }
                     } else {
 

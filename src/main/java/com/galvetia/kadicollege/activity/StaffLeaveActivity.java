@@ -563,8 +563,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                     String selectedItem = (String) parent.getItemAtPosition(position);
-                                    // This keeps the shown day text. The submit call uses the
-                                    // spinner position instead.
+                                    // This keeps the shown day text, which the submit call sends.
                                     leavedays_id = getLeavedays.get(position).getLeaveDays();
                                 }
 
@@ -907,8 +906,7 @@ public class StaffLeaveActivity  extends AppCompatActivity implements View.OnCli
     private void createAndShowDialog() {
         // The logout activity is started only after the positive button is pressed. Cancel simply
         // dismisses the sheet.
-        DialogSheet dialogSheet = new DialogSheet(StaffLeaveActivity.this);
-        dialogSheet.setTitle(R.string.app_name)
+        new DialogSheet(StaffLeaveActivity.this).setTitle(R.string.app_name)
                 .setMessage("Are You Sure You want to log out from the application...!!!")
                 .setPositiveButton(android.R.string.ok, new DialogSheet.OnPositiveClickListener() {
                     @Override

@@ -435,9 +435,9 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                     // the query trimmed first. For example, " ram " becomes "ram" and matches a
                     // creator of "Ramesh" but not a title containing "ram".
                     String filterPattern = constraint.toString().toLowerCase().trim();
-                    for (ModelNotificationList engineering : getnotification) {
-                        if (engineering.getCreatedBy().toLowerCase().contains(filterPattern)) {
-                            filteredList.add(engineering);
+                    for (ModelNotificationList item : getnotification) {
+                        if (item.getCreatedBy().toLowerCase().contains(filterPattern)) {
+                            filteredList.add(item);
                         }
                     }
                 }

@@ -95,8 +95,8 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
 
         // The loading dialog is shown before the request and dismissed on every outcome below,
         // including a null body and a network failure.
-        CustomLoadingDialog connectionDetector = new CustomLoadingDialog(this);
-        connectionDetector.show();
+        CustomLoadingDialog loadingDialog = new CustomLoadingDialog(this);
+        loadingDialog.show();
         NetworkService networkService = NetworkClient.getClient().create(NetworkService.class);
         // The user id comes from the private "cabme" preferences; if it was never stored, an empty
         // string is sent.
@@ -118,7 +118,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                         // An empty data list is reported with the server message; the lists and
                         // adapter keep whatever an earlier load put there.
                         if (response.body().getData().size() != 0) {
-                            connectionDetector.dismiss();
+                            loadingDialog.dismiss();
                             // The full list is replaced, not refilled, so a search still reading
                             // the old one is undisturbed. The shown list is cleared, so a
                             // pull-to-refresh replaces the entries instead of appending duplicates.
@@ -139,7 +139,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
-                            connectionDetector.dismiss();
+                            loadingDialog.dismiss();
                             Snackbar snackbar = Snackbar
                                     .make(rv_student_message, response.body().getMessage(), Snackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
@@ -150,7 +150,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                             snackbar.show();
                         }
                     } else {
-                        connectionDetector.dismiss();
+                        loadingDialog.dismiss();
                         Snackbar snackbar = Snackbar
                                 .make(rv_student_message, response.body().getMessage(), Snackbar.LENGTH_LONG);
                         snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
@@ -161,7 +161,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                         snackbar.show();
                     }
                 } else {
-                    connectionDetector.dismiss();
+                    loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar
                             .make(rv_student_message, "no found notification...!!", Snackbar.LENGTH_LONG);
                     snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
@@ -180,7 +180,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                 mShimmerViewContainer.setVisibility(View.GONE);
                 // A network or parsing failure only shows a generic message; the list keeps its
                 // previous contents.
-                connectionDetector.dismiss();
+                loadingDialog.dismiss();
                 Snackbar snackbar = Snackbar
                         .make(rv_student_message, "Something went wrong...!!", Snackbar.LENGTH_LONG);
                 snackbar.setActionTextColor(ContextCompat.getColor(StaffStudentMessageActivity.this, R.color.md_white_1000));
@@ -331,9 +331,7 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
     }
 
     private void createAndShowDialog() {
-        final DialogSheet dialogSheet = new DialogSheet(StaffStudentMessageActivity.this);
-
-        dialogSheet
+        new DialogSheet(StaffStudentMessageActivity.this)
                 .setTitle(R.string.app_name)
                 .setMessage("Are You Sure You want to log out from the application...!!!")
                 .setPositiveButton(android.R.string.ok, new DialogSheet.OnPositiveClickListener() {

@@ -396,7 +396,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
      * timestamp as multipart parts. The loading dialog is dismissed on every branch, success or
      * failure.
      */
-    private void getstudymaterial(String filename) {
+    private void getstudymaterial(String filePath) {
 
         final CustomLoadingDialog loadingDialog = new CustomLoadingDialog(StaffStudyMaterialActivity.this);
         loadingDialog.show();
@@ -405,7 +405,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
         // "1700000000000". The picked file's own name travels separately in the "file" part.
         String timeStamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
 
-        File file = new File(filename);
+        File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
         RequestBody userid = RequestBody.create(okhttp3.MediaType.parse("text/plain"), prefManager.getString("userid",""));
          MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -453,8 +453,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
                                     for (int i=0;i<ja_data.length();i++)
                                     {
                                         JSONObject jsonObject1 = ja_data.getJSONObject(i);
-                                        String filename = jsonObject1.optString("pathToFile");
-                                        url = filename;
+                                        url = jsonObject1.optString("pathToFile");
                                     }
                                 }
                             }catch (JSONException e) {
@@ -543,7 +542,7 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
      * the first.
      */
     public static String getFilePathFromURI(Context context, Uri contentUri) {
-        String uri = getFileName(contentUri);
+        String fileName = getFileName(contentUri);
         File wallpaperDirectory = new File(
                 Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY);
         if (!wallpaperDirectory.exists()) {
@@ -554,9 +553,9 @@ public class StaffStudyMaterialActivity extends AppCompatActivity {
 
         File copyFile = null;
 
-        if (!TextUtils.isEmpty(uri)) {
+        if (!TextUtils.isEmpty(fileName)) {
 
-            copyFile = new File(wallpaperDirectory +  File.separator + uri);
+            copyFile = new File(wallpaperDirectory +  File.separator + fileName);
             copy(context, contentUri, copyFile);
         } else
             return null;

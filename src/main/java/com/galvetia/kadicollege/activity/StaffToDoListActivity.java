@@ -265,11 +265,11 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
         super.onPause();
     }
     @Override
-    public boolean onCreateOptionsMenu(final Menu menu1) {
+    public boolean onCreateOptionsMenu(final Menu menu) {
 
-        getMenuInflater().inflate(R.menu.menu_main, menu1);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        MenuItem searchViewItem = menu1.findItem(R.id.action_search);
+        MenuItem searchViewItem = menu.findItem(R.id.action_search);
         SearchView searchViewAndroidActionBar = (SearchView) MenuItemCompat.getActionView(searchViewItem);
         // IME_ACTION_DONE makes the keyboard show a Done key instead of a search key; filtering
         // already happens as the user types.

@@ -300,8 +300,7 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
 
     private void createAndShowDialog() {
 
-        final DialogSheet mBottomSheetDialog = new DialogSheet(StaffViewAttendanceActivity.this);
-        mBottomSheetDialog.setTitle(R.string.app_name)
+        new DialogSheet(StaffViewAttendanceActivity.this).setTitle(R.string.app_name)
                 .setMessage("Are You Sure You want to log out from the application...!!!")
                 .setPositiveButton(android.R.string.ok, new DialogSheet.OnPositiveClickListener() {
                     @Override
@@ -441,11 +440,11 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                         final String userid = prefManager.getString("userid", "");
                         // The present-student field is an EditText, so whatever the user typed
                         // there is sent as the new value for this attendance id.
-                        String message = tv_ai_prestudent.getText().toString();
+                        String presentStudents = tv_ai_prestudent.getText().toString();
                         final NetworkService service = NetworkClient.getClient().create(NetworkService.class);
                         // The update sends the stored user id, the edited present-student text and
                         // the row id, in that order.
-                        final Call<ModelResponceLeaveapprove> req = service.getattenapprove(userid,message,attendanceid);
+                        final Call<ModelResponceLeaveapprove> req = service.getattenapprove(userid,presentStudents,attendanceid);
                         req.enqueue(new Callback<ModelResponceLeaveapprove>() {
                             @Override
                             public void onResponse(Call<ModelResponceLeaveapprove> call, Response<ModelResponceLeaveapprove> response) {

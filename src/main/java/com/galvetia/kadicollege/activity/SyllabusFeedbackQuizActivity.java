@@ -849,14 +849,14 @@ public class SyllabusFeedbackQuizActivity extends AppCompatActivity {
                                 // returns whichever question is current now. finish() drops the
                                 // old instance, so the back stack stays one screen deep however
                                 // many questions are answered.
-                                Intent cic = new Intent(SyllabusFeedbackQuizActivity.this, SyllabusFeedbackQuizActivity.class);
-                                SyllabusFeedbackQuizActivity.this.startActivity(cic);
+                                Intent intent = new Intent(SyllabusFeedbackQuizActivity.this, SyllabusFeedbackQuizActivity.class);
+                                SyllabusFeedbackQuizActivity.this.startActivity(intent);
                                 finish();
                             }else if(response.body().getData().getStatus() ==0){
                                 // After the last question this screen finishes and is not kept
                                 // behind the end screen.
-                                Intent cic = new Intent(SyllabusFeedbackQuizActivity.this, QuizOverActivity.class);
-                                SyllabusFeedbackQuizActivity.this.startActivity(cic);
+                                Intent intent = new Intent(SyllabusFeedbackQuizActivity.this, QuizOverActivity.class);
+                                SyllabusFeedbackQuizActivity.this.startActivity(intent);
                                 finish();
                             }
 

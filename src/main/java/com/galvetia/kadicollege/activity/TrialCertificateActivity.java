@@ -327,13 +327,13 @@ public class TrialCertificateActivity extends AppCompatActivity {
                 final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(TrialCertificateActivity.this);
                 customLoadingDialog.show();
                 NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-                Call<ModelResponcebonafidecerty> getbonafidecertyCall = submitCall(service, prefManager.getString("userid", ""),
+                Call<ModelResponcebonafidecerty> certificateCall = submitCall(service, prefManager.getString("userid", ""),
                         et_bona_fullname_trial.getText().toString(), bonafideclassid,yearrangeclassid, bonafidepassedclassid,
                         monthclassid,yearclassid,atempclassid,passedgradeclassid,et_bona_subjects_trial.getText().toString());
 
                 // enqueue runs the call in the background. Retrofit on Android delivers these
                 // callbacks on the main thread, which is why they can touch views directly.
-                getbonafidecertyCall.enqueue(new Callback<ModelResponcebonafidecerty>() {
+                certificateCall.enqueue(new Callback<ModelResponcebonafidecerty>() {
                     @Override
                     public void onResponse(Call<ModelResponcebonafidecerty> call, Response<ModelResponcebonafidecerty> response) {
 
@@ -432,8 +432,8 @@ public class TrialCertificateActivity extends AppCompatActivity {
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(this);
         customLoadingDialog.show();
         NetworkService service = NetworkClient.getClient().create(NetworkService.class);
-        Call<ModelResponsebonafidecertificate> getattempclassCall = service.getbonafpassedgradeeeecerty(prefManager.getString("userid", ""));
-        getattempclassCall.enqueue(new Callback<ModelResponsebonafidecertificate>() {
+        Call<ModelResponsebonafidecertificate> getpassedgradeCall = service.getbonafpassedgradeeeecerty(prefManager.getString("userid", ""));
+        getpassedgradeCall.enqueue(new Callback<ModelResponsebonafidecertificate>() {
             @Override
             public void onResponse(Call<ModelResponsebonafidecertificate> call, Response<ModelResponsebonafidecertificate> response) {
                 if (response.body() != null) {

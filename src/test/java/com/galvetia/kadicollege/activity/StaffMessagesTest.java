@@ -146,7 +146,7 @@ public class StaffMessagesTest extends ServerTest {
         assertEquals("Seminar on cloud computing on Friday.", text(rv, 0, R.id.student_name));
     }
 
-    /** Needs MessageActivity and the student getMessageList. */
+    /** A message sent to a class shows in MessageActivity for a student of that class. */
     @Test
     public void messageWrittenInTheFormReachesAStudentOfTheClass() {
         signIn("T2002");
