@@ -529,7 +529,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                 NetworkService service = NetworkClient.getClient().create(NetworkService.class);
                 // The argument order must match the getCharactercerty parameter order exactly,
                 // because every value is a String and a swap would still compile.
-                Call<ModelResponcebonafidecerty> bonafide = service.getCharactercerty(prefManager.getString("userid","")
+                Call<ModelResponcebonafidecerty> certificateCall = service.getCharactercerty(prefManager.getString("userid","")
                         ,et_bona_fullname_character.getText().toString()
                         ,bonafideclassid
                         ,yearrangeclassid
@@ -559,7 +559,7 @@ public class CharacterCertificateActivity extends AppCompatActivity implements V
                         ,universitybonafide_character.getText().toString()
                         ,teambonafide_character.getText().toString());
 
-                bonafide.enqueue(new Callback<ModelResponcebonafidecerty>() {
+                certificateCall.enqueue(new Callback<ModelResponcebonafidecerty>() {
                     @Override
                     public void onResponse(Call<ModelResponcebonafidecerty> call, Response<ModelResponcebonafidecerty> response) {
                         // A null body means the server reply could not be parsed or the HTTP
