@@ -96,8 +96,6 @@ public class CollegeFeedbackActivity extends AppCompatActivity {
                             getcollgefeedback = response.body().getData();
                             rv_collgfeedback.setLayoutManager(new LinearLayoutManager(CollegeFeedbackActivity.this, LinearLayoutManager.VERTICAL, false));
                             rv_collgfeedback.setAdapter(new CollegeFeedbackAdapter(CollegeFeedbackActivity.this, getcollgefeedback));
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
                         }
                         else {
                             dialog.dismiss();

@@ -158,11 +158,6 @@ public class MessageActivity extends AppCompatActivity implements SearchView.OnQ
                             messageAdapter = new MessageAdapter();
                             rvMessage.setAdapter(messageAdapter);
                             messageAdapter.notifyDataSetChanged();
-                            // Stops the pull-to-refresh spinner and hides the shimmer placeholder
-                            // now that real rows are present.
-                            swipe_rvMessage.setRefreshing(false);
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
                         }else {
                             customLoadingDialog.dismiss();
                             Snackbar snackbar = Snackbar.make(rvMessage,response.body().getMessage(), Snackbar.LENGTH_LONG);

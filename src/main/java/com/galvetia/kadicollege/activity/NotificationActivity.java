@@ -178,10 +178,6 @@ public class NotificationActivity extends AppCompatActivity
                             notificationAdapter = new NotificationAdapter();
                             rvNotification.setAdapter(notificationAdapter);
                             notificationAdapter.notifyDataSetChanged();
-                            swipe_rv_Notifi.setRefreshing(false);
-                            // The shimmer placeholder is stopped and hidden, as on every reply.
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
                         }
                         else
                         {

@@ -158,11 +158,6 @@ public class PostActivity extends AppCompatActivity implements SearchView.OnQuer
                             postAdapter = new PostAdapter();
                             recycler_view_post.setAdapter(postAdapter);
                             postAdapter.notifyDataSetChanged();
-                            // The refresh spinner and the shimmer placeholder stop, as on every
-                            // reply.
-                            swipe_rvPost.setRefreshing(false);
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             loadingDialog.dismiss();
                             Snackbar snackbar = Snackbar

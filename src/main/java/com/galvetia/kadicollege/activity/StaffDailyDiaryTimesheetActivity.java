@@ -167,12 +167,6 @@ public class StaffDailyDiaryTimesheetActivity extends AppCompatActivity implemen
                             staffDailyDiaryAdapter = new StaffDailyDiaryAdapter();
                             rv_staff_DailyDiarylist.setAdapter(staffDailyDiaryAdapter);
                             staffDailyDiaryAdapter.notifyDataSetChanged();
-
-                            swipe_rv_staff_DailyDiarylist.setRefreshing(false);
-
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
-
                         } else {
                             customLoadingDialog.dismiss();
 

@@ -174,15 +174,6 @@ public class StaffNotificationActivity extends AppCompatActivity implements Sear
                             notificationAdapter = new NotificationAdapter();
                             rvNotification.setAdapter(notificationAdapter);
                             notificationAdapter.notifyDataSetChanged();
-                            swipe_rvNotification.setRefreshing(false);
-
-                            // The placeholder is hidden only after a non-empty list is shown.
-                            // Empty, error and failure results leave it visible.
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
-
-
-
                         }
                     }else {
                         customLoadingDialog.dismiss();

@@ -163,11 +163,6 @@ public class StaffPersonalMessageActivity extends AppCompatActivity implements S
                             staffpersonalMessageAdapter = new StaffPersonalMessageAdapter();
                             rv_staff_personalmessage.setAdapter(staffpersonalMessageAdapter);
                             staffpersonalMessageAdapter.notifyDataSetChanged();
-                            // The refresh spinner and the shimmer are cleared, as on every
-                            // reply.
-                            swipe_rv_staff_personalmessage.setRefreshing(false);
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
 
                         } else {
                             customLoadingDialog.dismiss();

@@ -134,10 +134,6 @@ public class StaffStudentMessageActivity extends AppCompatActivity  implements S
                             studentMessageAdapter = new StudentMessageAdapter();
                             rv_student_message.setAdapter(studentMessageAdapter);
                             studentMessageAdapter.notifyDataSetChanged();
-                            // The refresh spinner and shimmer stop, as on every reply.
-                            swipe_rv_student_message.setRefreshing(false);
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             loadingDialog.dismiss();
                             Snackbar snackbar = Snackbar

@@ -169,11 +169,6 @@ public class StaffToDoListActivity extends AppCompatActivity implements SearchVi
                            rvTodoList.setAdapter(toDoListAdapter);
                            toDoListAdapter.notifyDataSetChanged();
 
-                           // The refresh spinner and shimmer stop, as on every reply.
-                           swipe_rvTodoList.setRefreshing(false);
-                           mShimmerViewContainer.stopShimmerAnimation();
-                           mShimmerViewContainer.setVisibility(View.GONE);
-
                        }else{
                            loadingDialog.dismiss();
                            Snackbar snackbar = Snackbar

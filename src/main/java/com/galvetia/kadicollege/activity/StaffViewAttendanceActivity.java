@@ -157,11 +157,6 @@ public class StaffViewAttendanceActivity extends AppCompatActivity implements Se
                             attendanceAdapter = new AttendanceAdapter();
                             rvAttendance.setAdapter(attendanceAdapter);
                             attendanceAdapter.notifyDataSetChanged();   //tell adapter to update list
-                            // The refresh spinner and the shimmer placeholder are hidden, as on
-                            // every reply.
-                            swipe_rvAttendance.setRefreshing(false);
-                            mShimmerViewContainer.stopShimmerAnimation();
-                            mShimmerViewContainer.setVisibility(View.GONE);
                         } else {
                             dialog.dismiss();
                            Snackbar snackbar = Snackbar.make(rvAttendance, response.body().getMessage(), Snackbar.LENGTH_LONG);
